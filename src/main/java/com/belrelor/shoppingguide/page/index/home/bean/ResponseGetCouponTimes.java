@@ -1,0 +1,122 @@
+package com.belrelor.shoppingguide.page.index.home.bean;
+
+import java.util.List;
+
+/**
+ * Response wrapper with a status, paging counters and one DataBean payload. Ints default to 0 and
+ * objects to null when absent.
+ */
+public class ResponseGetCouponTimes {
+
+    private int status;
+    private DataBean data;
+    private int page;
+    private int size;
+    private int total;
+    /**
+     * Stored as given, with no format check.
+     */
+    private String cac_id;
+
+    // 服务器时间
+    private long server_time;
+
+    public String getCac_id() {
+        return cac_id;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public long getServer_time() {
+        return server_time;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setCac_id(String cac_id) {
+        this.cac_id = cac_id;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setServer_time(long server_time) {
+        this.server_time = server_time;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    /**
+     * Holds the saving entries. total_saving is null until set, so callers must handle null and
+     * empty lists.
+     */
+    public static class DataBean {
+
+        private List<TotalSavingBean> total_saving;
+
+        public List<TotalSavingBean> getTotal_saving() {
+            return total_saving;
+        }
+
+        public void setTotal_saving(List<TotalSavingBean> total_saving) {
+            this.total_saving = total_saving;
+        }
+
+        /**
+         * Each entry pairs a time with a coupon count. Both are long, so counts past the int range
+         * still fit.
+         */
+        public static class TotalSavingBean {
+            private long time;
+
+            private long coupon_num;
+
+            public long getCoupon_num() {
+                return coupon_num;
+            }
+
+            public long getTime() {
+                return time;
+            }
+
+            public void setCoupon_num(long coupon_num) {
+                this.coupon_num = coupon_num;
+            }
+
+            public void setTime(long time) {
+                this.time = time;
+            }
+        }
+    }
+}
