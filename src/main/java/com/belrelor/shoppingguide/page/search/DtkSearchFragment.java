@@ -30,7 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * DtkSearchFragment 搜索Fragment
  */
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, SearchView {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, SearchView {
     /**
      * Used as the page name reported to the statistics agent when this fragment pauses.
      */
@@ -88,7 +88,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle args = new Bundle();
         args.putString("category_tag", category_tag);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -115,7 +115,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
      * 初始化View
      */
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bs, container, false);
     }
 
@@ -124,7 +124,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         super.onVisibleStat();
         // Reports only while the fragment is actually visible, so hidden pages do not count as
         // page switches.
-        if (isFragmentVisible) {//统计可见Fragment子页面的页面切换情况
+        if (isPageStarted) {//统计可见Fragment子页面的页面切换情况
             StatisticsAgent.onFragmentVisible();
         }
     }
@@ -132,9 +132,9 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     protected void lazyLoad() {
         // Needs all three: the user can see the page, the views are bound, and nothing has loaded
-        // yet. This method is reached both from visibility changes and from initViewListeners, in
+        // yet. This method is reached both from visibility changes and from initView, in
         // either order.
-        if (isVisibleToUser && isViewInitiated && !dataLoaded) {
+        if (isVisibleToUser && isPrepared && !dataLoaded) {
             /**加载数据*/
             presenter.loadHotWords();
             presenter.loadCategoriesAndHistory();
@@ -143,7 +143,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void initViewListeners() {
+    protected void initView() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,13 +152,13 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
                 if (null != edtSearchKeyword) {
                     KeyboardUtil.hideSoftInput(edtSearchKeyword, 0);
                 }
-                mActivity.finish();
+                activity.finish();
             }
         });
 
         // Set the flag before calling lazyLoad, so a page that became visible before its views
         // were ready still loads now.
-        isViewInitiated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -177,13 +177,13 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public Activity getActivity() {
-        return mActivity;
+    public Activity getHostActivity() {
+        return activity;
     }
 
     @Override
     public Intent getActivityIntent() {
-        return mActivity.getIntent();
+        return activity.getIntent();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
      * 空实现
      */
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 

@@ -24,7 +24,6 @@ import com.dataoke.shoppingguide.app934451.R;
 import com.belrelor.shoppingguide.network.HttpApiFactory;
 import com.belrelor.shoppingguide.network.RequestParamsHelper;
 import com.belrelor.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.belrelor.shoppingguide.page.index.category.util.ScreenUtil;
 import com.belrelor.shoppingguide.page.index.category.util.StringUtil;
 import com.belrelor.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.belrelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
@@ -39,7 +38,7 @@ import com.belrelor.shoppingguide.page.index.home.data.HotSearchHolder;
 import com.belrelor.shoppingguide.page.search.GoodsSearchProActivity;
 import com.belrelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.belrelor.shoppingguide.util.common.DensityUtil;
-import com.belrelor.shoppingguide.util.common.LogUtil;
+import com.belrelor.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatisticsAgent;
 
 import java.util.ArrayList;
@@ -47,6 +46,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 分类Fragment
@@ -69,7 +72,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	@Bind(R.id.le)
 	LinearLayout linearCategoryBase;
 	/**
-	 * These four statics are shared by every instance. Whichever instance last ran initViews owns
+	 * These four statics are shared by every instance. Whichever instance last ran createRootView owns
 	 * them, and the static setupTabs and updateAdapter always act on that one.
 	 */
 	static VerticalTabLayout tabLayout;
@@ -163,7 +166,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 		maps.put("r", RequestParamsHelper.encodeParam("home/agg-class"));
 		maps.put("type", RequestParamsHelper.encodeParam("0"));
 		HttpApiFactory.createApi("http://mapi.shop.example/").getCategoryPro(RequestParamsHelper.buildParams(maps, getActivity()))
-				.b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
 			public void onCategoryResponse(ResponseCategoryPro responseCategory) {
 				LogUtil.debug("IndexCategoryProFragment--call---->"
 						+ responseCategory.getStatus());
@@ -243,10 +246,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 			}
 
 			@Override
-			public void call(Object o) {
-				onCategoryResponse((ResponseCategoryPro) o);
+			public void call(ResponseCategoryPro o) {
+				onCategoryResponse(o);
 			}
-		}, new d.c.b_2() {
+		}, new Action1<Throwable>() {
 			public void onCategoryError(Throwable throwable) {
 				// 异常展示错误界面
 				showErrorView();
@@ -256,8 +259,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 			}
 
 			@Override
-			public void call(Object o) {
-				onCategoryError((Throwable) o);
+			public void call(Throwable o) {
+				onCategoryError(o);
 			}
 		});
 	}
@@ -287,7 +290,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	// 设置Tab的高度
 	public static void setupTabs(List<CategoryLevel1> categoryLevel1List) {
 		// Each tab is 45dp high.
-		tabLayout.setTabHeight(ScreenUtil.dpToPx(45.0F));
+		tabLayout.setTabHeight(DensityUtil.dpToPx(45.0F));
 		CategoryLevel1TabAdapter categoryLevel1TabAdapter = new CategoryLevel1TabAdapter(activity, categoryLevel1List);
 		tabLayout.setTabAdapter(categoryLevel1TabAdapter);
 	}
@@ -313,8 +316,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	}
 
 	@Override
-	public void G_() {
-		super.G_();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
@@ -324,7 +327,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 	@Override
 	protected void lazyLoad() {
-		// Runs only once the view is prepared and the user can see it. initViews sets isPrepared
+		// Runs only once the view is prepared and the user can see it. createRootView sets isPrepared
 		// and calls this directly. The hot search text is refreshed on every call, but categories
 		// are requested only while the pager has no adapter.
 		if (isVisibleToUser && isPrepared) {
@@ -371,7 +374,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void initView() {
 		linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -401,7 +404,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	}
 
 	@Override
-	protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// tabLayout and viewPager are looked up here rather than bound, and they are written into
 		// the shared statics.
 		rootView = inflater.inflate(
@@ -437,7 +440,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

@@ -1,7 +1,7 @@
 package com.belrelor.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.belrelor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 public interface IndexDdqHostView {
     Activity getHostActivity();
 
-    t getFragmentManager();
+    FragmentManager getPagerFragmentManager();
 
     LinearLayout getTopContainer();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     private IndexDdqPresenter presenter;
     /**
      * These views are static, so every instance shares the views of the most recently inflated
-     * one. inflateViews reassigns them and nothing here clears them.
+     * one. createRootView reassigns them and nothing here clears them.
      */
     public static CoordinatorLayout coordinatorLayout;
 
@@ -115,13 +115,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void loadDataIfVisible() {
-        // Loads only once both flags are set. setupListeners sets isPrepared and calls this, so a
+    protected void lazyLoad() {
+        // Loads only once both flags are set. initView sets isPrepared and calls this, so a
         // page that is already visible loads at that point.
         if (isVisibleToUser && isPrepared) {
             try {
@@ -133,28 +133,28 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
             } catch (Exception ignored) {
                 // Failures are logged and swallowed, leaving the adapter null so a later call can
                 // try again.
-                LogUtil.log("IndexFragments-error-->" + ignored.toString());
+                LogUtil.debug("IndexFragments-error-->" + ignored.toString());
             }
 
         }
     }
 
     @Override
-    protected void onPageShown() {
-        super.onPageShown();
+    protected void onVisible() {
+        super.onVisible();
         // This page name must match the one passed to onPageEnd so start and end pair up.
-        StatService.onPageStart(j(), "哚哚抢");
+        StatService.onPageStart(getActivity(), "哚哚抢");
         StatisticsAgent.onPageStart(getClass().getSimpleName() + "_哚哚抢");
-        EventTracker.trackPageStart(getPageContext(), "哚哚抢");
+        EventTracker.trackPageStart(getContext(), "哚哚抢");
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         // End events are sent only when isPageStarted is set, so no end is reported without a
         // start.
         if (isPageStarted) {
-            StatService.onPageEnd(j(), "哚哚抢");
+            StatService.onPageEnd(getActivity(), "哚哚抢");
             StatisticsAgent.onPageEnd();
         }
     }
@@ -164,28 +164,28 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected void setupListeners() {
-        // appBarLayout is assigned in inflateViews, so that must run first or this call fails on
+    protected void initView() {
+        // appBarLayout is assigned in createRootView, so that must run first or this call fails on
         // null. Each call adds another listener.
-        appBarLayout.a(new AppBarLayout.b_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
             }
         });
-        // The flag must be set before loadDataIfVisible, or that first call returns without
+        // The flag must be set before lazyLoad, or that first call returns without
         // loading.
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false, so the returned rootView is not yet added to container.
         rootView = inflater.inflate(R.layout.bg, container, false);
@@ -200,9 +200,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Nulls every bound field. loadDataIfVisible's viewpager null check relies on this.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Nulls every bound field. lazyLoad's viewpager null check relies on this.
         ButterKnife.unbind(this);
     }
 
@@ -223,8 +223,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public t getFragmentManager() {
-        return m();
+    public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

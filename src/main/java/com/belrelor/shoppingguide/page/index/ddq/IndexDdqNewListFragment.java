@@ -26,7 +26,6 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app934451.R;
 import com.belrelor.shoppingguide.model.RushBuyRoundBean;
 import com.belrelor.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenter;
-import com.belrelor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
 import com.belrelor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.belrelor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.belrelor.shoppingguide.util.EventTracker;
@@ -39,8 +38,8 @@ import com.belrelor.shoppingguide.util.recycler.SpaceItemDecoration;
  */
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, IndexDdqNewListView {
     /**
-     * This is static, so every instance shares it. It is set to 1 in onResumed and back to 0 in
-     * onFragmentInvisible.
+     * This is static, so every instance shares it. It is set to 1 in onResumeView and back to 0 in
+     * onInvisible.
      */
     public static int visibleState = 0;
     @Bind(R.id.ve)
@@ -62,7 +61,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private LinearLayoutManager layoutManager;
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
     private int pendingPage = 0;
-    private IndexDdqPresenter presenter;
+    private IndexDdqNewListPresenter presenter;
     /**
      * These hold the last raw touch position, so each ACTION_MOVE can compute its delta from the
      * previous move.
@@ -72,7 +71,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     /**
      * The round travels as a Serializable argument so it is kept when the fragment is recreated.
-     * inflateLayout reads it back under the same "rushBuyRound" key.
+     * createRootView reads it back under the same "rushBuyRound" key.
      */
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
         Bundle args = new Bundle();
@@ -88,15 +87,15 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         visibleState = 0;
     }
 
     @Override
     protected void lazyLoadData() {
         super.lazyLoadData();
-        if (isPageActive) {
+        if (isPageStarted) {
             if (rushBuyRound.getRound_show() != null) {
 
             }
@@ -104,8 +103,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onResumed() {
-        super.onResumed();
+    public void onResumeView() {
+        super.onResumeView();
         visibleState = 1;
     }
 
@@ -113,10 +112,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * 加载数据
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Loading waits until the fragment is both visible and has its view. initView sets
-        // isViewCreated and then calls this, so whichever comes last starts the load.
-        if (isVisibleToUser && isViewCreated) {
+        // isPrepared and then calls this, so whichever comes last starts the load.
+        if (isVisibleToUser && isPrepared) {
             presenter.setCurrentPosition(1);
             // A missing adapter means no list has been built yet, so the presenter is cleared and
             // makes a first request. Otherwise the data is kept and only the position is synced.
@@ -129,7 +128,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             } else {
                 // An existing list is not reloaded; the presenter just gets the layout manager's
                 // position.
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -137,15 +136,15 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        // The layout manager and decoration must be in place before loadData below, because the
+        // The layout manager and decoration must be in place before lazyLoad below, because the
         // first request may fill the recycler.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
-        // This must be set before loadData, or its guard skips the first load.
-        isViewCreated = true;
-        loadData();
+        // This must be set before lazyLoad, or its guard skips the first load.
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -224,7 +223,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      */
     @Override
     public RelativeLayout getOuterEmptyView() {
-        return IndexDdqNewFragment.getEmptyContainer();
+        return IndexDdqNewFragment.getRelativeHeader();
     }
 
     @Override
@@ -285,7 +284,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The argument replaces the default empty bean, so the fragment must be created through
         // newInstance.
         rootView = inflater.inflate(R.layout.bh, container, false);
@@ -302,15 +301,15 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh passes 70001, while the first load in loadData passes 70004.
+        // Pull-to-refresh passes 70001, while the first load in lazyLoad passes 70004.
         presenter.requestData(70001);
     }
 
     @Override
-    protected void showRoundTip() {
-        super.showRoundTip();
+    protected void onVisibleStat() {
+        super.onVisibleStat();
         // The event is tracked only for an active page whose round has a non-null round_show.
-        if (isPageActive) {
+        if (isPageStarted) {
             if (rushBuyRound.getRound_show() != null) {
                 EventTracker.trackEvent(getPageName(), "咚咚抢");
             }

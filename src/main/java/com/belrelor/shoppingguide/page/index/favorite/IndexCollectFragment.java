@@ -26,8 +26,10 @@ import com.belrelor.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.belrelor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.belrelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.belrelor.shoppingguide.util.EventTracker;
-import com.belrelor.shoppingguide.util.common.LogUtil;
+import com.belrelor.shoppingguide.util.log.LogUtil;
 import com.belrelor.shoppingguide.util.common.LoginStateUtil;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Favorites page fragment. It is the CollectView for CollectPresenterImpl, which reaches every
@@ -38,7 +40,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     //region 数据
 
-    protected d.h.b_2 viewState;
+    protected CompositeSubscription viewState;
     private CollectPresenter presenter;
     private String pageTitle = "Title";
     //endregion
@@ -128,7 +130,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     // 未登陆模块结束
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // 初始化数据开始
         isPrepared = true;
         // Register the refresh listener before the first load so a pull-to-refresh during that
@@ -141,7 +143,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         presenter.init();
         // The first load passes a different code from the reloads in onVisible and onRefresh.
         presenter.loadData(70002);
-        loadOnce();
+        lazyLoad();
         // 初始化数据结束
     }
 
@@ -150,7 +152,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     public static IndexCollectFragment newInstance(String title) {
         // The title is stored under the "tag" argument key. The heading text is set separately in
-        // initData.
+        // initView.
         Bundle bundle = new Bundle();
         bundle.putString("tag", title);
         IndexCollectFragment shopFragment = new IndexCollectFragment();
@@ -159,11 +161,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate without attaching, since the container adds the view itself. viewState is
         // recreated each time the content view is built.
-        contentView = inflater.inflate(R.layout.bf, container, false);
-        viewState = new d.h.b_2();
+        rootView = inflater.inflate(R.layout.bf, container, false);
+        viewState = new CompositeSubscription();
     }
 
     @Override
@@ -175,10 +177,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadOnce() {
-        if (isLoaded && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isLoaded = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -199,7 +201,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             checkLogin();
 
             // 页面统计
-            EventTracker.trackPage(getContext(), pageTitle);
+            EventTracker.trackPageStart(getContext(), pageTitle);
         }
     }
 

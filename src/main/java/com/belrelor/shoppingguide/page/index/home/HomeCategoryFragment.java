@@ -30,7 +30,7 @@ import com.belrelor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.belrelor.shoppingguide.util.EventTracker;
 import com.belrelor.shoppingguide.util.log.LogUtil;
 import com.belrelor.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.core.StatisticsAgent;
+import com.xckj.stat.sdk.agent.StatisticsAgent;
 
 /**
  * 类说明：首页分类
@@ -77,7 +77,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     /**
      * The int id becomes text by concatenation, so 12 gives "12". A null name becomes the text
-     * "null", and that passes the empty check in initRootView.
+     * "null", and that passes the empty check in createRootView.
      */
     public static HomeCategoryFragment newInstance(String categoryName, int categoryId) {
         Bundle args = new Bundle();
@@ -96,12 +96,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // The page is ended only while isPageVisible is set, so end calls pair with the start
+        // The page is ended only while isPageStarted is set, so end calls pair with the start
         // calls in onVisible. The categoryName here must match the name given to
         // StatService.onPageStart.
-        if (isPageVisible) {
+        if (isPageStarted) {
             StatisticsAgent.onPageEnd();
-            StatService.onPageEnd(hostActivity.getApplicationContext(),
+            StatService.onPageEnd(activity.getApplicationContext(),
                     categoryName );
         }
     }
@@ -110,7 +110,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     protected void lazyLoad() {
         // This runs only once the view exists and the user can see the page. initView calls it, so
         // a page created off screen loads nothing until a later call.
-        if (isUserVisible && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             // 1、商品列表加载第一页数据
             presenter.loadPage(1);
             // 2、获取商品列表及顶部商品数据
@@ -121,7 +121,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 presenter.loadData();
                 presenter.loadDataByType(70002);
             } else {
-                presenter.loadPage(layoutManager.o());
+                presenter.loadPage(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -140,14 +140,14 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // 2、设置下拉刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // 3、加载首页默认数据
-        isViewCreated = true;
-        // isViewCreated is set just above this call; without it lazyLoad returns at once.
+        isPrepared = true;
+        // isPrepared is set just above this call; without it lazyLoad returns at once.
         lazyLoad();
 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // lazyLoad and onRefresh call presenter directly, so this must run before either of them.
         presenter = new CategoryListPresenter(this);
     }
@@ -155,7 +155,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -181,21 +181,21 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return indexHomeFragment.getMenuPanel();
+        return indexHomeFragment.getRelativeHeader();
     }
 
     /**
-     * This maps to the tab-left layout of indexHomeFragment, and getLoadingLayout maps to its
-     * tab-popup layout.
+     * This maps to the footer layout of indexHomeFragment, and getLoadingLayout maps to its
+     * loading layout.
      */
     @Override
     public LinearLayout getEmptyLayout() {
-        return indexHomeFragment.getTabLeftLayout();
+        return indexHomeFragment.getLinearFooter();
     }
 
     @Override
     public TextView getTitleText() {
-        return indexHomeFragment.getTextLeftSort();
+        return indexHomeFragment.getTvTitle();
     }
 
     @Override
@@ -219,12 +219,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public TextView getSubtitleText() {
-        return indexHomeFragment.getTextRightSort();
+        return indexHomeFragment.getTvSubtitle();
     }
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return indexHomeFragment.getTabPopupLayout();
+        return indexHomeFragment.getLinearLoading();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getCutLineView() {
-        return indexHomeFragment.getTabIndicatorView();
+        return indexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // get the bare category name.
         StatService.onPageStart(getContext(),
                 categoryName);
-        EventTracker.trackPage(getContext(),
+        EventTracker.trackPageStart(getContext(),
                 categoryName);
     }
 
@@ -272,7 +272,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bv, container, false);
         // getArguments() must be non-null, so create this fragment through newInstance. Missing or
         // empty arguments keep the "" defaults.

@@ -30,7 +30,7 @@ import com.belrelor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.belrelor.shoppingguide.util.EventTracker;
 import com.belrelor.shoppingguide.util.log.LogUtil;
 import com.belrelor.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.core.StatisticsAgent;
+import com.xckj.stat.sdk.agent.StatisticsAgent;
 
 /**
  * 类说明：精选
@@ -64,7 +64,7 @@ public class HomePickFragment extends BaseFragment
 
     /**
      * This is static, so all HomePickFragment instances share one presenter, and the most recent
-     * createPresenter call replaces it.
+     * initPresenter call replaces it.
      */
     private static PickListPresenter presenter;
 
@@ -95,11 +95,11 @@ public class HomePickFragment extends BaseFragment
         super.onInvisible();
         // isShowTop stays true from lazyLoad or onVisible until this point.
         isShowTop = false;
-        // hostActivity is null-checked before use here. The name "首页" matches the
+        // activity is null-checked before use here. The name "首页" matches the
         // StatService.onPageStart call in onVisible.
-        if (isPageVisible && hostActivity != null) {
+        if (isPageStarted && activity != null) {
             StatisticsAgent.onPageEnd();
-            StatService.onPageEnd(hostActivity.getApplicationContext(),
+            StatService.onPageEnd(activity.getApplicationContext(),
                     "首页");
         }
     }
@@ -108,7 +108,7 @@ public class HomePickFragment extends BaseFragment
     protected void lazyLoad() {
         // This uses the same gate as HomeCategoryFragment: it needs both a created view and a
         // visible page.
-        if (isUserVisible && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             // 1、新品首发加载第一页数据
             presenter.loadPage(1);
             isOtherBuyTimerStarted = true;
@@ -121,7 +121,7 @@ public class HomePickFragment extends BaseFragment
                 // clearData call comes before it.
                 presenter.loadData();
             } else {
-                presenter.loadPage(layoutManager.o());
+                presenter.loadPage(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -139,20 +139,20 @@ public class HomePickFragment extends BaseFragment
                 new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
         // This must come before lazyLoad, and layoutManager must already exist. The refresh
         // listener is set only after the first load starts.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         // 2、设置下拉刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PickListPresenter(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -169,27 +169,27 @@ public class HomePickFragment extends BaseFragment
     public RelativeLayout getHeaderLayout() {
         // The header, footer, title, subtitle, loading and cut-line views come from
         // IndexHomeFragment static getters, not from this fragment's layout.
-        return IndexHomeFragment.getMenuPanel();
+        return IndexHomeFragment.getRelativeHeader();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return IndexHomeFragment.getTabLeftLayout();
+        return IndexHomeFragment.getLinearFooter();
     }
 
     @Override
     public TextView getTitleText() {
-        return IndexHomeFragment.getTextLeftSort();
+        return IndexHomeFragment.getTvTitle();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return IndexHomeFragment.getTextRightSort();
+        return IndexHomeFragment.getTvSubtitle();
     }
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return IndexHomeFragment.getTabPopupLayout();
+        return IndexHomeFragment.getLinearLoading();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class HomePickFragment extends BaseFragment
 
     @Override
     public View getCutLineView() {
-        return IndexHomeFragment.getTabIndicatorView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -249,13 +249,13 @@ public class HomePickFragment extends BaseFragment
         super.onVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
         // Without a host the page is not started and isShowTop keeps its old value.
-        if (hostActivity != null) {
+        if (activity != null) {
             isShowTop = true;
             // 設置頁面名稱
             StatisticsAgent.onPageStart("首页列表" +
                     "_精选");
             StatService.onPageStart(getContext(), "首页");
-            EventTracker.trackPage(getContext(), pageName);
+            EventTracker.trackPageStart(getContext(), pageName);
         }
     }
 
@@ -264,7 +264,7 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bw, container, false);
     }
 

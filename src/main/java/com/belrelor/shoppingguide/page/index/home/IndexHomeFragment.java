@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,8 +35,8 @@ import com.belrelor.shoppingguide.ui.widget.MyGridView;
 import com.belrelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.belrelor.shoppingguide.util.PageStatHelper;
 import com.belrelor.shoppingguide.util.common.DensityUtil;
-import com.belrelor.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.belrelor.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.agent.StatisticsAgent;
 
 /**
  * Home page fragment. It hosts the tab strip, the ViewPager of pages, the expandable grid drawer
@@ -149,23 +149,31 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
+     * 下拉刷新时重新请求标题搜索提示词和悬浮窗。
+     */
+    public static void refreshHomeData() {
+        presenter.initTitle();
+        presenter.initFloat();
+    }
+
+    /**
      * The tag is stored in the argument bundle under the key "tag".
      */
     public static IndexHomeFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Bind only after the super call has produced the view, since the @Bind fields are looked
         // up inside it.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view); // 绑定frgment与butterknife的联系
-        LogUtil.d("IndexTodayNewsFragment_onCreateView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
 
     }
@@ -183,9 +191,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
-        PageStatHelper.record(E_(), "首页");
-        LogUtil.d("IndexTodayNewsFragment_onVisible--START-->tab_today");
+        StatisticsAgent.onPageStart(getClass().getSimpleName() + "_首页");
+        PageStatHelper.record(getContext(), "首页");
+        LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibleChangeListener != null) {
             visibleChangeListener.onVisibleChange(true);
         }
@@ -201,15 +209,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // The page end is reported only when the base class has flagged a started page, so an
         // early hide sends no unmatched end.
         if (isPageStarted) {
-            StatAgent.onPageEnd();
-            LogUtil.d("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+            StatisticsAgent.onPageEnd();
+            LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
     @Override
-    public void G_() {
-        super.G_();
-        LogUtil.d("IndexTodayNewsFragment_onResume---->");
+    public void onResume() {
+        super.onResume();
+        LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
@@ -218,8 +226,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -227,11 +235,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.d("IndexHomeFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.debug("IndexHomeFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
 
-        LogUtil.d("IndexHomeFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.debug("IndexHomeFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
 
         // Both extras are required, otherwise the intent is ignored. Only types 6 and 13 act. Type
         // 6 collapses the drawer and opens the URL. Type 13 jumps to page 0 without animation and
@@ -243,7 +251,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 showDrawer(false);
                 presenter.openUrl(url);
             } else if (intentType == 13) {
-                viewPager.setCurrentPage(0, false);
+                viewPager.setCurrentItem(0, false);
                 presenter.getPageFragment(0).onNewIntent(intent);
             }
         }
@@ -257,11 +265,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void initView() {
         // Inflated with attachToRoot false, then added explicitly so CustomTabLayout can be found
         // inside tab.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.gm, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gm, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
         tabLayout.setTabTextSize(14f, 14f);
         // 28dp converted to pixels and negated.
-        int scrollOffset = -DensityUtil.dip2px(28d);
+        int scrollOffset = -DensityUtil.dpToPx(28d);
         tabLayout.setScrollOffset(scrollOffset);
 
         // The presenter fills views from createRootView and ButterKnife, so these calls must come
@@ -307,24 +315,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // The pick label uses color bl for index 0 and aj for any other index.
                 if (i == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bl));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bl));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.aj));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));
                 }
             }
         });
@@ -341,12 +349,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         CacheStore.save("-1");
         isViewAlive = false;
-        LogUtil.d("IndexTodayNewsFragment_onDestroyView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 
     @Override
@@ -355,7 +363,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public q getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -402,7 +410,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     // 收起抽屉并切换页面
     private void switchPage(int position) {
         showDrawer(false);
-        viewPager.setCurrentPage(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     @Override
@@ -528,17 +536,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     private void toSearch() {
-        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
+        StatisticsAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         // 隐藏抽屉菜单
         showDrawer(false);
         presenter.toSearch();
     }
 
     private void toFootprint() {
-        StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
+        StatisticsAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         // 隐藏抽屉菜单
         showDrawer(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 

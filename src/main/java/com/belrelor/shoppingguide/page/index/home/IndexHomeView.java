@@ -1,7 +1,7 @@
 package com.belrelor.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,6 +40,6 @@ public interface IndexHomeView {
     /**
      * The implementation returns the fragment itself.
      */
-    q getFragment();
+    Fragment getFragment();
 
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -60,7 +60,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linearErrorReload;
 
     /**
-     * Assigned by hand in inflateRootView. Being static, each new instance overwrites them.
+     * Assigned by hand in createRootView. Being static, each new instance overwrites them.
      */
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -126,13 +126,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void lazyLoad() {
         // Both initView and the visibility change call this, so whichever comes last starts the
         // load.
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 // A null adapter means nothing has loaded yet. Coming back to the tab later does
                 // not reload. If the call throws, the adapter stays null and the next call tries
@@ -162,14 +162,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         StatisticsAgent.onPageStart(getClass().getSimpleName() + "_九块九");
-        EventTracker.trackPage(E_(), "9块9");
+        EventTracker.trackPageStart(getContext(), "9块9");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
         // The end event is only sent after a matching start, which keeps the page timing paired.
-        if (wasVisible) {
+        if (isPageStarted) {
             StatisticsAgent.onPageEnd();
         }
     }
@@ -181,16 +181,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.debug("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         // The intent is ignored unless both the from-type extra and intentBean are present. The
         // flag is set and then cleared around a single handlePushJump call.
         if (intent_from_type != null && intentBean != null) {
             pushUrl = intentBean.getUrl();
             hasPushJump = true;
-            LogUtil.log("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + pushUrl);
+            LogUtil.debug("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + pushUrl);
             if (hasPushJump) {
                 presenter.handlePushJump(pushUrl);
                 hasPushJump = false;
@@ -222,7 +222,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initView() {
         // Inflated with attachToRoot false, then added by hand. tabLayout is looked up inside this
         // view, so the lookup must come after the add.
-        View bottomView = LayoutInflater.from(j()).inflate(R.layout.gp, indicatorBase, false);
+        View bottomView = LayoutInflater.from(getActivity()).inflate(R.layout.gp, indicatorBase, false);
         indicatorBase.addView(bottomView);
 
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bt);
@@ -263,7 +263,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every view assigned here is used by initView, so this must run first.
         rootView = inflater.inflate(R.layout.bk, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.vb);
@@ -272,13 +272,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public t getPagerFragmentManager() {
-        return m();
+    public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only the @Bind fields are nulled here. The static view fields keep their references.
         ButterKnife.unbind(this);
     }
@@ -319,7 +319,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

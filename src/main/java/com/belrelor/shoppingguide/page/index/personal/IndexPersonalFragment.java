@@ -24,10 +24,10 @@ import com.belrelor.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.belrelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.belrelor.shoppingguide.ui.widget.NotifyingScrollView;
 import com.belrelor.shoppingguide.util.common.LoginStateUtil;
-import com.belrelor.shoppingguide.util.common.LogUtil;
+import com.belrelor.shoppingguide.util.log.LogUtil;
 import com.belrelor.shoppingguide.util.EventTracker;
 import com.belrelor.shoppingguide.util.ScrollTitleHelper;
-import com.xckj.stat.sdk.api.StatisticsAgent;
+import com.xckj.stat.sdk.agent.StatisticsAgent;
 
 /**
  * Describe:个人中心
@@ -37,7 +37,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     /**
      * Every view field is filled by the generated binder from the layout inflated in
-     * inflateLayout, and is set back to null in onDestroyView.
+     * createRootView, and is set back to null in onDestroyView.
      */
     @Bind(R.id.on)
     LinearLayout linear_personal_title_base;
@@ -174,13 +174,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void loadData() {
-        // Loads only when a load was requested and bindListeners has marked the views ready. Any
+    protected void lazyLoad() {
+        // Loads only when a load was requested and initView has marked the views ready. Any
         // exception from the presenter is logged and swallowed.
-        if (shouldLoad && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 presenter.loadData();
-                shouldLoad = true;
+                isVisibleToUser = true;
             } catch (Exception ex) {
                 LogUtil.error("IndexFragments-error-->" + ex.toString());
             }
@@ -201,7 +201,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             //登录
             checkLogin();
             //埋点
-            EventTracker.track(getContext(), "我的");
+            EventTracker.trackPageStart(getContext(), "我的");
         }
     }
 
@@ -239,7 +239,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -264,7 +264,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initView() {
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
         linearToMyCar.setOnClickListener(this);
@@ -279,11 +279,11 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         linearPersonalUpdatePro.setOnClickListener(this);
 
         // Listeners and presenter view setup come before isPrepared is set. isPrepared must be
-        // true before loadData is called, or that load is skipped.
+        // true before lazyLoad is called, or that load is skipped.
         presenter.initView();
         initScrollListener();
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bo, container, false);
     }
 
@@ -341,7 +341,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        // The ids handled here mirror those given listeners in bindListeners. The title bar has no
+        // The ids handled here mirror those given listeners in initView. The title bar has no
         // listener, and an unmatched id is ignored. The numeric codes are passed to the presenter
         // unchanged: trade pages go through openTradePage, the others through openPage. Settings
         // is the only target opened directly by the fragment.

@@ -1,0 +1,28 @@
+package com.belrelor.shoppingguide.aapush.bean;
+
+import java.io.Serializable;
+
+/**
+ * 推送跳转数据：type 为跳转类型，url 为跳转链接。
+ */
+public class IntentDataBean implements Serializable {
+
+    private int type;
+    private String url;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
