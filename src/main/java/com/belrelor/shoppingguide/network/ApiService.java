@@ -1,5 +1,7 @@
 package com.belrelor.shoppingguide.network;
 
+import com.belrelor.shoppingguide.model.ResponseGoodsList;
+import com.belrelor.shoppingguide.model.ResponseHotWords;
 import com.belrelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -17,4 +19,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseCategoryPro> getCategoryPro(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseHotWords> getHotWords(@FieldMap Map<String, String> params);
+
+    /** 商品列表 goods/list：可选 cid、keyword、max_price 过滤，sort 0 综合 / 1 销量 / 2 价格，page、size 分页。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
 }

@@ -16,8 +16,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -85,6 +88,10 @@ public class StubApiServer {
         switch (r) {
             case "home/agg-class":
                 return ok(data.get("categories"));
+            case "home/hot-words":
+                return ok(data.get("hot_words"));
+            case "goods/list":
+                return goodsList(p);
             default:
                 return null;
         }
@@ -120,6 +127,28 @@ public class StubApiServer {
     static int intParam(Map<String, String> p, String name, int fallback) {
         String value = p.get(name);
         return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+
+    /** Goods filtered by cid, keyword (in the title) and max_price, sorted (1 sales, 2 price), one page. */
+    static JsonObject goodsList(Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if ((!p.containsKey("cid") || g.get("cid").getAsString().equals(p.get("cid")))
+                    && (!p.containsKey("keyword") || g.get("title").getAsString().contains(p.get("keyword")))
+                    && (!p.containsKey("max_price") || g.get("price").getAsDouble() <= Double.parseDouble(p.get("max_price")))) {
+                found.add(g);
+            }
+        }
+        int sort = intParam(p, "sort", 0);
+        if (sort == 1) {
+            found.sort(Comparator.comparingInt((JsonObject g) -> g.get("sales").getAsInt()).reversed());
+        } else if (sort == 2) {
+            found.sort(Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble()));
+        }
+        JsonArray all = new JsonArray();
+        found.forEach(all::add);
+        return ok(page(all, intParam(p, "page", 1), intParam(p, "size", 10)));
     }
 
     private static Map<String, String> readParams(HttpExchange exchange) throws IOException {
