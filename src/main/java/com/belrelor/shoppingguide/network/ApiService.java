@@ -28,4 +28,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+
+    /** 搜索页热门分类 search/hot-categories。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseHotWords> getHotCategories(@FieldMap Map<String, String> params);
+
+    /** 搜索联想词 search/suggest：含 keyword 的热词与商品标题。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseHotWords> getSearchSuggestions(@FieldMap Map<String, String> params);
 }

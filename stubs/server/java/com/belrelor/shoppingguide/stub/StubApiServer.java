@@ -92,6 +92,10 @@ public class StubApiServer {
                 return ok(data.get("hot_words"));
             case "goods/list":
                 return goodsList(p);
+            case "search/hot-categories":
+                return ok(data.get("hot_categories"));
+            case "search/suggest":
+                return searchSuggest(p);
             default:
                 return null;
         }
@@ -168,5 +172,25 @@ public class StubApiServer {
             }
         }
         return params;
+    }
+
+    /** Search suggestions: each hot word and goods title containing keyword, once, as {name}. */
+    static JsonObject searchSuggest(Map<String, String> p) {
+        List<String> names = new ArrayList<>();
+        for (String key : new String[]{"hot_words", "goods"}) {
+            for (JsonElement e : data.getAsJsonArray(key)) {
+                String name = e.getAsJsonObject().get(key.equals("goods") ? "title" : "name").getAsString();
+                if (name.contains(p.get("keyword")) && !names.contains(name)) {
+                    names.add(name);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            JsonObject word = new JsonObject();
+            word.addProperty("name", name);
+            list.add(word);
+        }
+        return ok(list);
     }
 }

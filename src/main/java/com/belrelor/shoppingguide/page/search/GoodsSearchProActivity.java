@@ -11,5 +11,9 @@ public class GoodsSearchProActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, DtkSearchFragment.newInstance("search")).commit();
+        }
     }
 }

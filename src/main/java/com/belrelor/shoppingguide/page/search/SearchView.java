@@ -44,4 +44,8 @@ public interface SearchView {
     RelativeLayout getSearchWordLayout();
 
     ListView getRelativeSearchWordList();
+
+    String getKeyword();
+
+    void searchKeyword(String keyword);
 }
