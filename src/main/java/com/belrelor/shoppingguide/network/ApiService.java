@@ -28,4 +28,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+
+    /** 9块9 的 Tab nine/tabs：「全部」（cid 0）加上有 max_price 以下商品的分类。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseCategoryPro> getNineTabs(@FieldMap Map<String, String> params);
 }

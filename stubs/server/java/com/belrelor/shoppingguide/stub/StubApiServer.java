@@ -92,6 +92,8 @@ public class StubApiServer {
                 return ok(data.get("hot_words"));
             case "goods/list":
                 return goodsList(p);
+            case "nine/tabs":
+                return nineTabs(p);
             default:
                 return null;
         }
@@ -168,5 +170,22 @@ public class StubApiServer {
             }
         }
         return params;
+    }
+
+    /** 9.9 tabs: "全部" (cid 0), then each category that has goods at max_price or less. */
+    static JsonObject nineTabs(Map<String, String> p) {
+        JsonArray tabs = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("cid", 0);
+        all.addProperty("name", "全部");
+        tabs.add(all);
+        for (JsonElement c : data.getAsJsonArray("categories")) {
+            Map<String, String> q = new HashMap<>(p);
+            q.put("cid", c.getAsJsonObject().get("cid").getAsString());
+            if (goodsList(q).getAsJsonObject("data").get("total").getAsInt() > 0) {
+                tabs.add(c);
+            }
+        }
+        return ok(tabs);
     }
 }
