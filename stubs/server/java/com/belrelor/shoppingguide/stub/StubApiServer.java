@@ -96,6 +96,8 @@ public class StubApiServer {
                 return ok(data.get("hot_categories"));
             case "search/suggest":
                 return searchSuggest(p);
+            case "nine/tabs":
+                return nineTabs(p);
             default:
                 return null;
         }
@@ -192,5 +194,20 @@ public class StubApiServer {
             list.add(word);
         }
         return ok(list);
+    /** 9.9 tabs: "全部" (cid 0), then each category that has goods at max_price or less. */
+    static JsonObject nineTabs(Map<String, String> p) {
+        JsonArray tabs = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("cid", 0);
+        all.addProperty("name", "全部");
+        tabs.add(all);
+        for (JsonElement c : data.getAsJsonArray("categories")) {
+            Map<String, String> q = new HashMap<>(p);
+            q.put("cid", c.getAsJsonObject().get("cid").getAsString());
+            if (goodsList(q).getAsJsonObject("data").get("total").getAsInt() > 0) {
+                tabs.add(c);
+            }
+        }
+        return ok(tabs);
     }
 }
