@@ -17,6 +17,8 @@ import com.dataoke.shoppingguide.app934451.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -84,6 +86,9 @@ public class CategoryTest {
         StubApiServer.start();
         page.findViewById(R.id.ah).performClick();
         AppTestSupport.waitFor(() -> pager.getAdapter().getCount() == 4 && error.getVisibility() == View.GONE);
+        ((SwipeToLoadLayout) page.findViewById(R.id.category_refresh)).setRefreshing(true);
+        assertEquals(0, pager.getAdapter().getCount());
+        AppTestSupport.waitFor(() -> pager.getAdapter().getCount() == 4);
     }
 
     @Test

@@ -194,6 +194,8 @@ public class StubApiServer {
             list.add(word);
         }
         return ok(list);
+    }
+
     /** 9.9 tabs: "全部" (cid 0), then each category that has goods at max_price or less. */
     static JsonObject nineTabs(Map<String, String> p) {
         JsonArray tabs = new JsonArray();

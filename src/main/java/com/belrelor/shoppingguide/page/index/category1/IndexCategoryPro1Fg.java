@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app934451.R;
 import com.belrelor.shoppingguide.network.HttpApiFactory;
@@ -71,6 +72,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	LinearLayout linearLoading;
 	@Bind(R.id.le)
 	LinearLayout linearCategoryBase;
+	SwipeToLoadLayout refreshLayout;
 	/**
 	 * These four statics are shared by every instance. Whichever instance last ran createRootView owns
 	 * them, and the static setupTabs and updateAdapter always act on that one.
@@ -401,6 +403,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 			}
 		});
 		bindTabListeners();
+		refreshLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.category_refresh);
+		refreshLayout.setOnRefreshListener(this);
 	}
 
 	@Override
@@ -430,6 +434,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	public void onRefresh() {
 		// 重新请求网络数据
 		loadCategories();
+		refreshLayout.setRefreshing(false);
 	}
 
 	@Override
