@@ -42,4 +42,10 @@ public class NormGoodsBean implements Serializable {
     public String getUrl() {
         return url;
     }
+
+    private boolean expired;
+
+    public boolean isExpired() {
+        return expired;
+    }
 }

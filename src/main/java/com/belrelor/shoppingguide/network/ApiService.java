@@ -3,6 +3,7 @@ package com.belrelor.shoppingguide.network;
 import com.belrelor.shoppingguide.model.ResponseGoodsList;
 import com.belrelor.shoppingguide.model.ResponseHotWords;
 import com.belrelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.belrelor.shoppingguide.page.personal.login.ResponseLogin;
 
 import java.util.Map;
 
@@ -28,4 +29,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+
+    /** 登录 user/login：name，未知的用户名新建用户。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseLogin> userLogin(@FieldMap Map<String, String> params);
+
+    /** 收藏 user/favorites：登录用户的全部收藏；user/favorites-delete 删去 ids（逗号分隔）后同样返回。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseGoodsList> getFavorites(@FieldMap Map<String, String> params);
 }

@@ -92,6 +92,12 @@ public class StubApiServer {
                 return ok(data.get("hot_words"));
             case "goods/list":
                 return goodsList(p);
+            case "user/login":
+                return userLogin(p);
+            case "user/favorites":
+                return userFavorites(p);
+            case "user/favorites-delete":
+                return deleteFavorites(p);
             default:
                 return null;
         }
@@ -168,5 +174,65 @@ public class StubApiServer {
             }
         }
         return params;
+    }
+
+    /** The user called name; an unknown name gets a new user. */
+    static JsonObject userLogin(Map<String, String> p) {
+        JsonArray users = data.getAsJsonArray("users");
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(p.get("name"))) {
+                return ok(e);
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "u" + (users.size() + 1));
+        user.addProperty("name", p.get("name"));
+        user.addProperty("logo", "");
+        user.addProperty("money_saved", 0);
+        user.add("favorites", new JsonArray());
+        users.add(user);
+        return ok(user);
+    }
+
+    /** The user of user_id, or null. */
+    static JsonObject favoriteOwner(Map<String, String> p) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(p.get("user_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** All goods (with their expired flag) the user of user_id keeps as favourites, in one page. */
+    static JsonObject userFavorites(Map<String, String> p) {
+        JsonObject user = favoriteOwner(p);
+        if (user == null) {
+            return error("not logged in");
+        }
+        JsonArray all = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("favorites")) {
+            for (JsonElement g : data.getAsJsonArray("goods")) {
+                if (g.getAsJsonObject().get("id").equals(id)) {
+                    all.add(g);
+                }
+            }
+        }
+        return ok(page(all, 1, all.size()));
+    }
+
+    /** Drops the goods ids (comma separated) from the favourites of user_id; answers the rest. */
+    static JsonObject deleteFavorites(Map<String, String> p) {
+        JsonObject user = favoriteOwner(p);
+        if (user != null) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement id : user.getAsJsonArray("favorites")) {
+                if (!("," + p.get("ids") + ",").contains("," + id.getAsString() + ",")) {
+                    kept.add(id);
+                }
+            }
+            user.add("favorites", kept);
+        }
+        return userFavorites(p);
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -63,4 +64,14 @@ public interface CollectView {
     TextView getTvCollectInvalidBracket2();
 
     TextView getTvCollectInvalidRemind();
+
+    TextView getBtnToLogin();
+
+    RelativeLayout getRelativeFloatBtn();
+
+    TextView getTvFloatBtnNumCurrent();
+
+    TextView getTvFloatBtnNumTotal();
+
+    LinearLayout getLinearFloatBtnToTop();
 }

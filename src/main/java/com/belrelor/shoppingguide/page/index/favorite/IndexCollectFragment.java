@@ -219,6 +219,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (isInitialized) {
+            // 从登录页回来时重新加载
+            if (isPageStarted) {
+                presenter.loadData(70001);
+            }
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
@@ -392,6 +396,31 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public TextView getTvCollectInvalidRemind() {
         return tv_collect_invalid_remind;
+    }
+
+    @Override
+    public TextView getBtnToLogin() {
+        return btn_to_login;
+    }
+
+    @Override
+    public RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
+    }
+
+    @Override
+    public TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    @Override
+    public TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
+    @Override
+    public LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
     //region 判断用户是否登陆
 
