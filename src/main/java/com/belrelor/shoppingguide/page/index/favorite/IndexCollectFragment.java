@@ -219,7 +219,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (isInitialized) {
-            // 从登录页回来时重新加载
+            // 回到显示中的本页（如登录后）时重新加载
             if (isPageStarted) {
                 presenter.loadData(70001);
             }
