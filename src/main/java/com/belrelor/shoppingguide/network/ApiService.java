@@ -2,6 +2,7 @@ package com.belrelor.shoppingguide.network;
 
 import com.belrelor.shoppingguide.model.ResponseGoodsList;
 import com.belrelor.shoppingguide.model.ResponseHotWords;
+import com.belrelor.shoppingguide.model.ResponseRushBuyRounds;
 import com.belrelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -28,4 +29,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+
+    /** 咚咚抢场次 ddq/rounds。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseRushBuyRounds> getRushBuyRounds(@FieldMap Map<String, String> params);
 }

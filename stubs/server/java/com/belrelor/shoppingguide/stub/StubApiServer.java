@@ -92,6 +92,10 @@ public class StubApiServer {
                 return ok(data.get("hot_words"));
             case "goods/list":
                 return goodsList(p);
+            case "ddq/rounds":
+                return rushBuyRounds();
+            case "ddq/goods":
+                return rushBuyGoods(p);
             default:
                 return null;
         }
@@ -168,5 +172,45 @@ public class StubApiServer {
             }
         }
         return params;
+    }
+
+    /** The server's "now" for the rush-buy rounds; a test may fix it. */
+    public static java.util.function.Supplier<java.time.LocalTime> clock = java.time.LocalTime::now;
+
+    /** The rounds: the latest one whose time has passed is on now (1), those before ended (0), later ones upcoming (2). */
+    static JsonObject rushBuyRounds() {
+        JsonArray rounds = data.getAsJsonArray("rounds");
+        java.time.LocalTime now = clock.get();
+        int current = -1;
+        for (int i = 0; i < rounds.size(); i++) {
+            if (!java.time.LocalTime.parse(rounds.get(i).getAsJsonObject().get("time").getAsString()).isAfter(now)) {
+                current = i;
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int i = 0; i < rounds.size(); i++) {
+            JsonObject round = new JsonObject();
+            round.add("round_show", rounds.get(i).getAsJsonObject().get("time"));
+            round.addProperty("round_status", i < current ? 0 : i == current ? 1 : 2);
+            result.add(round);
+        }
+        return ok(result);
+    }
+
+    /** The goods of the round whose time is the parameter round, all on one page. */
+    static JsonObject rushBuyGoods(Map<String, String> p) {
+        JsonArray all = new JsonArray();
+        for (JsonElement round : data.getAsJsonArray("rounds")) {
+            if (round.getAsJsonObject().get("time").getAsString().equals(p.get("round"))) {
+                for (JsonElement id : round.getAsJsonObject().getAsJsonArray("goods")) {
+                    for (JsonElement g : data.getAsJsonArray("goods")) {
+                        if (g.getAsJsonObject().get("id").equals(id)) {
+                            all.add(g);
+                        }
+                    }
+                }
+            }
+        }
+        return ok(page(all, 1, all.size()));
     }
 }
