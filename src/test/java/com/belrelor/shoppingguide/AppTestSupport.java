@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrelor.shoppingguide.page.index.aindex.IndexActivity;
+import com.belrelor.shoppingguide.page.index.home.data.HotSearchHolder;
 import com.belrelor.shoppingguide.stub.StubApiServer;
 import com.dataoke.shoppingguide.app934451.R;
 
@@ -25,10 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppTestSupport {
 
-    /** Starts the stub server with fresh data and launches IndexActivity. */
+    /** Starts the stub server with fresh data and launches IndexActivity as a new process would (no hot words yet). */
     public static IndexActivity launch() throws Exception {
         StubApiServer.start();
         StubApiServer.reset();
+        HotSearchHolder.hotSearchList.clear();
         return Robolectric.buildActivity(IndexActivity.class).setup().get();
     }
 
