@@ -3,6 +3,7 @@ package com.belrelor.shoppingguide.network;
 import com.belrelor.shoppingguide.model.ResponseGoodsList;
 import com.belrelor.shoppingguide.model.ResponseHotWords;
 import com.belrelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.belrelor.shoppingguide.page.index.personal.bean.ResponsePersonal;
 
 import java.util.Map;
 
@@ -28,4 +29,19 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+
+    /** 用户信息 user/info（按 user_id）。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponsePersonal<ResponsePersonal.User>> getUserInfo(@FieldMap Map<String, String> params);
+
+    /** 版本 app/versions：old、pro。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponsePersonal<Map<String, ResponsePersonal.Version>>> getAppVersions(@FieldMap Map<String, String> params);
+
+    /** 链接 app/links：order、cart、feedback、service、about、help、share。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponsePersonal<Map<String, String>>> getLinks(@FieldMap Map<String, String> params);
 }

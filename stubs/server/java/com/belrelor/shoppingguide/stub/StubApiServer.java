@@ -92,6 +92,12 @@ public class StubApiServer {
                 return ok(data.get("hot_words"));
             case "goods/list":
                 return goodsList(p);
+            case "user/info":
+                return userInfo(p);
+            case "app/versions":
+                return ok(data.get("versions"));
+            case "app/links":
+                return ok(data.get("links"));
             default:
                 return null;
         }
@@ -168,5 +174,15 @@ public class StubApiServer {
             }
         }
         return params;
+    }
+
+    /** The user named by user_id (name, logo, money_saved ...), or an error when there is none. */
+    static JsonObject userInfo(Map<String, String> p) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(p.get("user_id"))) {
+                return ok(e);
+            }
+        }
+        return error("not logged in");
     }
 }
