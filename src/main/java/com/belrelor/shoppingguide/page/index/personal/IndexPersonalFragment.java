@@ -163,7 +163,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     public void onResume() {
         super.onResume();
         if (isInitialized) {
-
+            // 从登录、设置页回来时刷新登录状态
+            if (isVisibleToUser) {
+                presenter.refreshData();
+            }
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
