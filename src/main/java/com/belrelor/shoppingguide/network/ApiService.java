@@ -3,6 +3,7 @@ package com.belrelor.shoppingguide.network;
 import com.belrelor.shoppingguide.model.ResponseGoodsList;
 import com.belrelor.shoppingguide.model.ResponseHotWords;
 import com.belrelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.belrelor.shoppingguide.page.index.home.bean.ResponseHomeFloat;
 
 import java.util.Map;
 
@@ -28,4 +29,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+
+    /** 首页精选 home/pick：page、size 分页。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseGoodsList> getPickGoods(@FieldMap Map<String, String> params);
+
+    /** 首页悬浮窗 home/float。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseHomeFloat> getHomeFloat(@FieldMap Map<String, String> params);
 }

@@ -92,6 +92,10 @@ public class StubApiServer {
                 return ok(data.get("hot_words"));
             case "goods/list":
                 return goodsList(p);
+            case "home/pick":
+                return pickList(p);
+            case "home/float":
+                return ok(data.get("float"));
             default:
                 return null;
         }
@@ -168,5 +172,18 @@ public class StubApiServer {
             }
         }
         return params;
+    }
+
+    /** The goods named in "pick", in that order, one page. */
+    static JsonObject pickList(Map<String, String> p) {
+        JsonArray all = new JsonArray();
+        for (JsonElement id : data.getAsJsonArray("pick")) {
+            for (JsonElement g : data.getAsJsonArray("goods")) {
+                if (g.getAsJsonObject().get("id").equals(id)) {
+                    all.add(g);
+                }
+            }
+        }
+        return ok(page(all, intParam(p, "page", 1), intParam(p, "size", 10)));
     }
 }

@@ -16,7 +16,7 @@ import com.belrelor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  * Views a goods list page hands to its presenter, including sort, empty, error and retry views.
  * getPageTag identifies which page the presenter is serving.
  */
-public interface GoodsListView {
+public interface GoodsListView extends RecyclerPageView {
     Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();

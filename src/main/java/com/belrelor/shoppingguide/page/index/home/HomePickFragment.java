@@ -245,6 +245,16 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getRetryButton() {
+        return btnErrorReload;
+    }
+
+    @Override
     protected void onVisible() {
         super.onVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * A narrower page contract than GoodsListView, with no empty, error, retry, sort or page tag
+ * A narrower page contract than GoodsListView (which extends it), with no empty, sort or page tag
  * accessors.
  */
 public interface RecyclerPageView {
@@ -36,4 +37,7 @@ public interface RecyclerPageView {
 
     GridLayoutManager getLayoutManager();
 
+    LinearLayout getErrorLayout();
+
+    Button getRetryButton();
 }
