@@ -50,12 +50,6 @@ abstract class GoodsPagePresenter implements FloatCounter.NextPageLoader {
         total = 0;
         adapter = new GoodsListAdapter(view.getHostActivity());
         view.getRecyclerView().setAdapter(adapter);
-        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                load(page + 1);
-            }
-        });
     }
 
     @Override
@@ -91,6 +85,13 @@ abstract class GoodsPagePresenter implements FloatCounter.NextPageLoader {
                         loading = false;
                         view.getRefreshLayout().setRefreshing(false);
                         view.getErrorLayout().setVisibility(View.VISIBLE);
+                        // 重试同一页
+                        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                load(p);
+                            }
+                        });
                     }
                 });
     }
