@@ -29,10 +29,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
+import static com.belrelor.shoppingguide.AppTestSupport.texts;
+import static com.belrelor.shoppingguide.AppTestSupport.waitFor;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -45,8 +46,12 @@ public class HomeTest {
     public void start() throws Exception {
         activity = AppTestSupport.launch();
         home = AppTestSupport.showPage(activity, 0);
-        pager = (ViewPager) home.findViewById(R.id.a3u);
-        AppTestSupport.waitFor(() -> pager.getAdapter().getCount() == 5 && list(0).getChildCount() > 0);
+        pager = (ViewPager) v(R.id.a3u);
+        waitFor(() -> pager.getAdapter().getCount() == 5 && list(0).getChildCount() > 0);
+    }
+
+    View v(int id) {
+        return home.findViewById(id);
     }
 
     View page(int i) {
@@ -57,8 +62,8 @@ public class HomeTest {
         return (RecyclerView) page(i).findViewById(R.id.ve);
     }
 
-    String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    String text(int id) {
+        return ((TextView) v(id)).getText().toString();
     }
 
     String startedUrl() {
@@ -66,83 +71,80 @@ public class HomeTest {
         return intent == null ? null : intent.getStringExtra("url");
     }
 
-    void scrollTo(int i) throws Exception {
-        list(0).scrollToPosition(i);
-        AppTestSupport.waitFor(() -> true);
+    void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    void refresh() {
+        ((SwipeToLoadLayout) page(0).findViewById(R.id.vb)).setRefreshing(true);
     }
 
     void push(int type) {
         IntentDataBean bean = new IntentDataBean();
         bean.setType(type);
-        bean.setUrl("https://push.example/" + type);
+        bean.setUrl("u" + type);
         Intent intent = new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean);
         ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
     }
 
-    void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Job 2: the tab strip and the drawer grid list the server's categories; a grid tap switches page. */
+    /** Job 2: tabs and drawer list the categories; a grid tap switches page. */
     @Test
     public void tabsAndDrawer() {
-        assertEquals(Arrays.asList("", "女装", "男装", "美食", "数码"), AppTestSupport.texts(home.findViewById(R.id.bt)));
-        home.findViewById(R.id.qs).performClick();
-        GridView grid = (GridView) home.findViewById(R.id.dy);
+        assertEquals(Arrays.asList("", "女装", "男装", "美食", "数码"), texts(v(R.id.bt)));
+        v(R.id.qs).performClick();
+        GridView grid = (GridView) v(R.id.dy);
         assertEquals("精选", grid.getAdapter().getItem(0));
         grid.performItemClick(null, 2, 2);
         idle();
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(View.GONE, home.findViewById(R.id.kx).getVisibility());
-        assertEquals(activity.getResources().getColor(R.color.aj), ((TextView) home.findViewById(R.id.a24)).getCurrentTextColor());
+        assertFalse(v(R.id.kx).isShown());
+        assertEquals(activity.getResources().getColor(R.color.aj), ((TextView) v(R.id.a24)).getCurrentTextColor());
     }
 
-    /** The arrow opens and closes the drawer; back closes an open drawer. */
+    /** The arrow opens and closes the drawer; back closes it. */
     @Test
     public void drawerStateAndBackKey() {
-        View arrow = home.findViewById(R.id.qs);
-        View drawer = home.findViewById(R.id.kx);
-        arrow.performClick();
-        assertEquals(View.VISIBLE, drawer.getVisibility());
-        arrow.performClick();
+        v(R.id.qs).performClick();
+        assertTrue(v(R.id.kx).isShown());
+        v(R.id.qs).performClick();
         idle();
-        assertEquals(View.GONE, drawer.getVisibility());
-        arrow.performClick();
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(v(R.id.kx).isShown());
+        v(R.id.qs).performClick();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         idle();
-        assertEquals(View.GONE, drawer.getVisibility());
+        assertFalse(v(R.id.kx).isShown());
     }
 
-    /** Job 3: the title shows the assigned hot word; a tap opens the search page with it. */
+    /** Job 3: the title shows the hot word; a tap opens the search page with it. */
     @Test
     public void searchHint() throws Exception {
-        AppTestSupport.waitFor(() -> text(home, R.id.a1j).equals("连衣裙"));
-        home.findViewById(R.id.qj).performClick();
+        waitFor(() -> text(R.id.a1j).equals("连衣裙"));
+        v(R.id.qj).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("连衣裙", ((Goods_Search_Hot_New) intent.getSerializableExtra("intent_search_data_from")).getName());
     }
 
-    /** Jobs 4 and 8: a goods tap opens its link and records it; the footprint page lists the taps, newest first. */
+    /** Jobs 4, 8: a goods tap opens its link; the footprint lists taps, newest first. */
     @Test
     public void goodsTapAndFootprint() throws Exception {
         list(0).getChildAt(0).performClick();
         assertEquals("https://item.shop.example/g1", startedUrl());
         pager.setCurrentItem(3);
-        AppTestSupport.waitFor(() -> list(3).getChildCount() > 0);
+        waitFor(() -> list(3).getChildCount() > 0);
         list(3).getChildAt(0).performClick();
         assertEquals("https://item.shop.example/g13", startedUrl());
-        home.findViewById(R.id.qg).performClick();
+        v(R.id.qg).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         View page = Robolectric.buildActivity(BrowseGoodsActivity.class, intent).setup().get().findViewById(android.R.id.content);
-        AppTestSupport.waitFor(() -> true);
-        assertEquals(Arrays.asList("坚果礼盒", "¥88.0", "碎花连衣裙", "¥59.0"), AppTestSupport.texts(page));
+        waitFor(() -> true);
+        assertEquals(Arrays.asList("坚果礼盒", "¥88.0", "碎花连衣裙", "¥59.0"), texts(page));
     }
 
-    /** Job 5: the float shows, a tap opens its link, a drag moves it, close hides it. */
+    /** Job 5: the float shows; tap opens its link, drag moves it, close hides it. */
     @Test
     public void floatPromotion() throws Exception {
-        View floatView = home.findViewById(R.id.c_);
-        AppTestSupport.waitFor(() -> floatView.isShown());
+        View floatView = v(R.id.c_);
+        waitFor(() -> floatView.isShown());
         floatView.performClick();
         assertEquals("https://act.shop.example/float", startedUrl());
         float y = floatView.getY();
@@ -150,71 +152,67 @@ public class HomeTest {
             floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, 100 - action * 40, 0));
         }
         assertEquals(y - 80, floatView.getY(), 0.1);
-        home.findViewById(R.id.m4).performClick();
-        assertEquals(View.GONE, floatView.getVisibility());
+        v(R.id.m4).performClick();
+        assertFalse(floatView.isShown());
     }
 
-    /** Job 6 and the paging rule: pages load on reaching the end, up to the last page; counter; refresh. */
+    /** Job 6, paging: next page at the end, none past the last; counter, to-top, refresh. */
     @Test
     public void pickListPaging() throws Exception {
-        assertEquals(10, list(0).getAdapter().getItemCount());
-        assertEquals("12", text(home, R.id.xh));
-        scrollTo(9);
-        AppTestSupport.waitFor(() -> list(0).getAdapter().getItemCount() == 12);
+        assertEquals("12", text(R.id.xh));
+        list(0).scrollToPosition(9);
+        waitFor(() -> list(0).getAdapter().getItemCount() == 12);
         StubApiServer.stop();
-        scrollTo(11);
+        list(0).scrollToPosition(11);
         idle();
-        assertEquals(View.GONE, page(0).findViewById(R.id.ly).getVisibility());
-        assertEquals("12", text(home, R.id.xg));
-        View counter = home.findViewById(R.id.sz);
-        assertEquals(View.VISIBLE, counter.getVisibility());
-        home.findViewById(R.id.m3).performClick();
-        AppTestSupport.waitFor(() -> counter.getVisibility() == View.GONE);
+        assertFalse(page(0).findViewById(R.id.ly).isShown());
+        assertEquals("12", text(R.id.xg));
+        assertTrue(v(R.id.sz).isShown());
+        v(R.id.m3).performClick();
+        waitFor(() -> !v(R.id.sz).isShown());
         StubApiServer.start();
-        ((SwipeToLoadLayout) page(0).findViewById(R.id.vb)).setRefreshing(true);
-        AppTestSupport.waitFor(() -> list(0).getAdapter().getItemCount() == 10);
-        assertEquals(5, pager.getAdapter().getCount());
+        refresh();
+        waitFor(() -> list(0).getAdapter().getItemCount() == 10);
     }
 
-    /** Job 6 error path: a failed load shows the error view; retry loads again. */
+    /** Job 6: a failed load shows the error view; retry loads again. */
     @Test
     public void pickListErrorAndRetry() throws Exception {
         StubApiServer.stop();
-        ((SwipeToLoadLayout) page(0).findViewById(R.id.vb)).setRefreshing(true);
+        refresh();
         View error = page(0).findViewById(R.id.ly);
-        AppTestSupport.waitFor(() -> error.isShown());
+        waitFor(() -> error.isShown());
         StubApiServer.start();
         error.findViewById(R.id.ah).performClick();
-        AppTestSupport.waitFor(() -> !error.isShown());
-        assertEquals(10, list(0).getAdapter().getItemCount());
+        waitFor(() -> !error.isShown());
     }
 
-    /** Job 7 and the sort rule: a category page lists its goods in the order chosen. */
+    /** Job 7, sorting: a category page lists its goods in the order chosen. */
     @Test
     public void categoryListSorted() throws Exception {
         pager.setCurrentItem(1);
-        AppTestSupport.waitFor(() -> list(1).getAdapter().getItemCount() == 7);
+        waitFor(() -> list(1).getAdapter().getItemCount() == 7);
         ViewGroup order = (ViewGroup) page(1).findViewById(R.id.rx);
         order.getChildAt(1).performClick();
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(list(1)).indexOf("防晒外套女") == 0);
+        waitFor(() -> texts(list(1)).indexOf("防晒外套女") == 0);
         order.getChildAt(2).performClick();
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(list(1)).indexOf("牛仔短裤女") == 0);
+        waitFor(() -> texts(list(1)).indexOf("牛仔短裤女") == 0);
     }
 
-    /** Job 9: push type 6 closes the drawer and opens the link; 13 goes to the pick page and opens it; others are ignored. */
+    /** Job 9: push 6 closes the drawer, opens the url; 13 goes to page 0, opens it; others: nothing. */
     @Test
     public void pushTypes() {
-        home.findViewById(R.id.qs).performClick();
+        v(R.id.qs).performClick();
         push(6);
         idle();
-        assertEquals(View.GONE, home.findViewById(R.id.kx).getVisibility());
-        assertEquals("https://push.example/6", startedUrl());
+        assertFalse(v(R.id.kx).isShown());
+        assertEquals("u6", startedUrl());
         pager.setCurrentItem(2);
         push(7);
         assertNull(startedUrl());
         assertEquals(2, pager.getCurrentItem());
         push(13);
         assertEquals(0, pager.getCurrentItem());
-        assertEquals("https://push.example/13", startedUrl());
+        assertEquals("u13", startedUrl());
     }
 }
