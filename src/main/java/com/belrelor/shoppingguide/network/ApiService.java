@@ -6,6 +6,7 @@ import com.belrelor.shoppingguide.model.ResponseRushBuyRounds;
 import com.belrelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.belrelor.shoppingguide.page.personal.login.ResponseLogin;
 import com.belrelor.shoppingguide.page.index.personal.bean.ResponsePersonal;
+import com.belrelor.shoppingguide.page.index.home.bean.ResponseHomeFloat;
 
 import java.util.Map;
 
@@ -72,4 +73,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponsePersonal<Map<String, String>>> getLinks(@FieldMap Map<String, String> params);
+    /** 首页精选 home/pick：page、size 分页。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseGoodsList> getPickGoods(@FieldMap Map<String, String> params);
+
+    /** 首页悬浮窗 home/float。 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseHomeFloat> getHomeFloat(@FieldMap Map<String, String> params);
 }
