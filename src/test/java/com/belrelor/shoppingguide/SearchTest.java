@@ -61,7 +61,7 @@ public class SearchTest {
         assertTrue(search.isFinishing());
     }
 
-    /** Typing suggests; searching lists matching goods only; history newest first, no repeats. */
+    /** Typing suggests; searching lists matching goods only; history newest first, no repeats; a category tag lists its goods. */
     @Test
     public void searchListsMatchesAndKeepsHistory() throws Exception {
         open();
@@ -78,6 +78,8 @@ public class SearchTest {
         assertEquals(Arrays.asList("坚果", "连衣裙"), texts(R.id.dh));
         group(R.id.dh).getChildAt(1).performClick();
         assertEquals(Arrays.asList("连衣裙", "坚果"), texts(R.id.dh));
+        group(R.id.dg).getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 7);
     }
 
     /** An empty word searches nothing; the search key searches; clear empties the history. */

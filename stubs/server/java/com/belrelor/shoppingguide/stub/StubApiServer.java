@@ -150,18 +150,28 @@ public class StubApiServer {
         return result;
     }
 
+    static String categoryName(int cid) {
+        for (JsonElement c : data.getAsJsonArray("categories")) {
+            if (c.getAsJsonObject().get("cid").getAsInt() == cid) {
+                return c.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
     static int intParam(Map<String, String> p, String name, int fallback) {
         String value = p.get(name);
         return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
     }
 
-    /** Goods filtered by cid, keyword (in the title) and max_price, sorted (1 sales, 2 price), one page. */
+    /** Goods filtered by cid, keyword (in the title, or the name of the goods' category) and max_price, sorted (1 sales, 2 price), one page. */
     static JsonObject goodsList(Map<String, String> p) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             if ((!p.containsKey("cid") || g.get("cid").getAsString().equals(p.get("cid")))
-                    && (!p.containsKey("keyword") || g.get("title").getAsString().contains(p.get("keyword")))
+                    && (!p.containsKey("keyword") || g.get("title").getAsString().contains(p.get("keyword"))
+                            || p.get("keyword").equals(categoryName(g.get("cid").getAsInt())))
                     && (!p.containsKey("max_price") || g.get("price").getAsDouble() <= Double.parseDouble(p.get("max_price")))) {
                 found.add(g);
             }
