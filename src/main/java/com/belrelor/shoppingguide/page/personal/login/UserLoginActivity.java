@@ -20,6 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * 登录：输入用户名，服务器返回该用户（未知用户名则新建）。
+ * A plain stand-in for the sign-in service: a name alone signs in, with no password or account check.
  */
 public class UserLoginActivity extends AppCompatActivity {
 

@@ -108,7 +108,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         }
     }
 
-    /** 30002 订单、30001 购物车：网页打开服务器的链接。 */
+    /** 30002 订单、30001 购物车：a plain stand-in for the trade pages, the web page with the server's link. */
     @Override
     public void openTradePage(int type) {
         openLink(type == 30002 ? "order" : "cart");
