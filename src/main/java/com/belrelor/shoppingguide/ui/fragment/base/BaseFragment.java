@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Base of the list pages and the search page. Same flow as BaseChildFragment, plus view hooks for
- * resume, pause and stop and statistics hooks.
+ * Base of the app's fragments. Builds the view through the hooks below and turns the user visible
+ * hint into onVisible / onInvisible, so a page loads once it has both its view and its visibility,
+ * whichever comes first; plus view hooks for resume, pause and stop and statistics hooks.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -25,6 +26,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isVisibleToUser;
     protected boolean isPrepared;
     protected boolean isPageStarted;
+    protected boolean isInitialized;
 
     @Override
     public void onAttach(Context context) {
@@ -43,6 +45,7 @@ public abstract class BaseFragment extends Fragment {
         createRootView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         initView();
+        isInitialized = true;
         if (getUserVisibleHint()) {
             onVisibilityChanged(true);
         }
@@ -88,6 +91,7 @@ public abstract class BaseFragment extends Fragment {
             onVisible();
         } else if (isPageStarted) {
             onInvisible();
+            onUserInvisible();
             isPageStarted = false;
         }
     }
@@ -115,6 +119,10 @@ public abstract class BaseFragment extends Fragment {
 
     /** The started page was hidden (isPageStarted is still true here). */
     protected void onInvisible() {
+    }
+
+    /** The started page was hidden, after onInvisible. */
+    protected void onUserInvisible() {
     }
 
     /** Called from onVisible once the page is started. */
