@@ -74,15 +74,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	LinearLayout linearCategoryBase;
 	SwipeToLoadLayout refreshLayout;
 	/**
-	 * These four statics are shared by every instance. Whichever instance last ran createRootView owns
-	 * them, and the static setupTabs and updateAdapter always act on that one.
+	 * These four fields belong to this instance: createRootView sets them, and setupTabs and
+	 * updateAdapter act on them.
 	 */
-	static VerticalTabLayout tabLayout;
-	static VerticalViewPager viewPager;
+	VerticalTabLayout tabLayout;
+	VerticalViewPager viewPager;
 	// 数据区域
 	Goods_Search_Hot_New hotSearch;// 热门搜索
-	static CategoryLevel2FgAdapter adapter;
-	static FragmentActivity activity;
+	CategoryLevel2FgAdapter adapter;
+	FragmentActivity activity;
 
 	@Bind(R.id.eh)
 	ImageView imageErrorReminder;
@@ -170,9 +170,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 		HttpApiFactory.createApi("http://mapi.shop.example/").getCategoryPro(RequestParamsHelper.buildParams(maps, getActivity()))
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
 			public void onCategoryResponse(ResponseCategoryPro responseCategory) {
-				LogUtil.debug("IndexCategoryProFragment--call---->"
-						+ responseCategory.getStatus());
 				if (responseCategory != null) {
+					LogUtil.debug("IndexCategoryProFragment--call---->"
+							+ responseCategory.getStatus());
 					List<ResponseCategoryPro.DataBean> category_lv1s = responseCategory.getData();
 					List<CategoryLevel1> categoryLevel1s = new ArrayList<>();
 					List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<CategoryLevel2Base>();
@@ -290,7 +290,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	}
 
 	// 设置Tab的高度
-	public static void setupTabs(List<CategoryLevel1> categoryLevel1List) {
+	public void setupTabs(List<CategoryLevel1> categoryLevel1List) {
 		// Each tab is 45dp high.
 		tabLayout.setTabHeight(DensityUtil.dpToPx(45.0F));
 		CategoryLevel1TabAdapter categoryLevel1TabAdapter = new CategoryLevel1TabAdapter(activity, categoryLevel1List);
@@ -311,7 +311,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 	/**
 	 * Does nothing before the first loadCategories has created an adapter.
 	 */
-	public static void updateAdapter(List<CategoryLevel2Base> categoryLevel2BaseList) {
+	public void updateAdapter(List<CategoryLevel2Base> categoryLevel2BaseList) {
 		if (adapter != null) {
 			adapter.setData(categoryLevel2BaseList);
 		}
@@ -409,8 +409,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 	@Override
 	protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// tabLayout and viewPager are looked up here rather than bound, and they are written into
-		// the shared statics.
+		// tabLayout and viewPager are looked up here rather than bound.
 		rootView = inflater.inflate(
 				R.layout.be, container,
 				false);
