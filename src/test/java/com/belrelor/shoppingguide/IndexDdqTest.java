@@ -1,5 +1,6 @@
 package com.belrelor.shoppingguide;
 
+import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -14,6 +15,7 @@ import com.belrelor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.belrelor.shoppingguide.stub.StubApiServer;
 import com.dataoke.shoppingguide.app934451.R;
 
+import java.time.Duration;
 import java.time.LocalTime;
 import java.util.Arrays;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.belrelor.shoppingguide.AppTestSupport.texts;
 import static com.belrelor.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqTest {
@@ -93,8 +97,16 @@ public class IndexDdqTest {
         ((AppBarLayout) page.findViewById(R.id.y)).setExpanded(false, false);
         waitFor(() -> IndexDdqNewFragment.appBarOffset < 0);
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) list().findViewById(R.id.vb);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 250, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 300, 0));
         waitFor(() -> IndexDdqNewFragment.appBarOffset == 0);
         assertFalse(swipe.isRefreshEnabled());
+        // The moves of a new swipe that starts lower and pushes up are no pull down.
+        ((AppBarLayout) page.findViewById(R.id.y)).setExpanded(false, false);
+        waitFor(() -> IndexDdqNewFragment.appBarOffset < 0);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(1, 1, MotionEvent.ACTION_MOVE, 50, 360, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(1, 1, MotionEvent.ACTION_MOVE, 50, 340, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(IndexDdqNewFragment.appBarOffset < 0);
     }
 }

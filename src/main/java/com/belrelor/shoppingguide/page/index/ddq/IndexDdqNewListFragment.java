@@ -64,10 +64,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private IndexDdqNewListPresenter presenter;
     /**
      * These hold the last raw touch position, so each ACTION_MOVE can compute its delta from the
-     * previous move.
+     * previous move of the same gesture, which lastDownTime tells apart.
      */
     int lastTouchX = 0;
     int lastTouchY = 0;
+    long lastDownTime = -1;
 
     /**
      * The round travels as a Serializable argument so it is kept when the fragment is recreated.
@@ -153,6 +154,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 // content scrolls under the finger.
                 int x = (int) motionEvent.getRawX();
                 int y = (int) motionEvent.getRawY();
+                // The first event seen of a new gesture is its starting point, so no move is
+                // measured from the previous gesture.
+                if (motionEvent.getDownTime() != lastDownTime) {
+                    lastDownTime = motionEvent.getDownTime();
+                    lastTouchX = x;
+                    lastTouchY = y;
+                }
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = x - lastTouchX;
