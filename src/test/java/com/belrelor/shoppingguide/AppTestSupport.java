@@ -13,6 +13,7 @@ import com.belrelor.shoppingguide.stub.StubApiServer;
 import com.dataoke.shoppingguide.app934451.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +27,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppTestSupport {
 
+    /** The controller of the last launch, to recreate the activity as a rotation does. */
+    public static ActivityController<IndexActivity> controller;
+
     /** Starts the stub server with fresh data and launches IndexActivity as a new process would (no hot words yet). */
     public static IndexActivity launch() throws Exception {
         StubApiServer.start();
         StubApiServer.reset();
         HotSearchHolder.hotSearchList.clear();
-        return Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        return controller.get();
     }
 
     /** Runs the main looper until the condition holds (the io thread answers meanwhile), or fails after 5 s. */

@@ -214,5 +214,10 @@ public class HomeTest {
         push(13);
         assertEquals(0, pager.getCurrentItem());
         assertEquals("u13", startedUrl());
+        // After a rotation the restored pages take the push.
+        activity = AppTestSupport.controller.recreate().get();
+        idle();
+        push(13);
+        assertEquals("u13", startedUrl());
     }
 }

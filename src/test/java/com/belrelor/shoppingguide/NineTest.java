@@ -1,6 +1,7 @@
 package com.belrelor.shoppingguide;
 
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -8,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.belrelor.shoppingguide.aapush.bean.IntentDataBean;
 import com.belrelor.shoppingguide.page.index.aindex.IndexActivity;
-import com.belrelor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.belrelor.shoppingguide.page.web.WebViewActivity;
 import com.belrelor.shoppingguide.stub.StubApiServer;
 import com.dataoke.shoppingguide.app934451.R;
@@ -47,30 +48,36 @@ public class NineTest {
         AppTestSupport.waitFor(() -> AppTestSupport.texts(shown(nine)).equals(Arrays.asList("辣条大礼包", "¥6.9", "手撕面包", "¥9.5", "海苔脆片", "¥5.9")));
     }
 
-    /** Job 9: a push with a URL, while the 9.9 page is shown, opens it in the web page. */
+    /** Job 9: a push with a URL, while the 9.9 page is shown, opens it in the web page, also after a rotation. */
     @Test
     public void pushOpensUrl() throws Exception {
         IndexActivity activity = AppTestSupport.launch();
         AppTestSupport.showPage(activity, 3);
         IntentDataBean bean = new IntentDataBean();
         bean.setUrl("https://item.shop.example/g2");
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
-                new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean));
-        assertEquals("https://item.shop.example/g2", shadowOf(activity).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
+        for (int rotations = 0; rotations < 2; rotations++) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+                    new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean));
+            assertEquals("https://item.shop.example/g2", shadowOf(activity).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
+            activity = AppTestSupport.controller.recreate().get();
+            AppTestSupport.waitFor(() -> true);
+        }
     }
 
     /** Refresh only with the app bar open; it reloads: with the server down the error view shows, and retry loads the goods. */
     @Test
     public void refreshReloads() throws Exception {
         View nine = AppTestSupport.showPage(AppTestSupport.launch(), 3);
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(nine).contains("纯棉T恤女") && IndexNineNewFragment.swipeLayout.isRefreshEnabled());
-        IndexNineNewFragment.appBarLayout.setExpanded(false, false);
-        AppTestSupport.waitFor(() -> !IndexNineNewFragment.swipeLayout.isRefreshEnabled());
-        IndexNineNewFragment.appBarLayout.setExpanded(true, false);
-        AppTestSupport.waitFor(() -> IndexNineNewFragment.swipeLayout.isRefreshEnabled());
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) nine.findViewById(R.id.vb);
+        AppBarLayout appBar = (AppBarLayout) nine.findViewById(R.id.y);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(nine).contains("纯棉T恤女") && swipe.isRefreshEnabled());
+        appBar.setExpanded(false, false);
+        AppTestSupport.waitFor(() -> !swipe.isRefreshEnabled());
+        appBar.setExpanded(true, false);
+        AppTestSupport.waitFor(() -> swipe.isRefreshEnabled());
         StubApiServer.stop();
-        IndexNineNewFragment.swipeLayout.setRefreshing(true);
-        AppTestSupport.waitFor(() -> nine.findViewById(R.id.ly).isShown() && !IndexNineNewFragment.swipeLayout.isRefreshing());
+        swipe.setRefreshing(true);
+        AppTestSupport.waitFor(() -> nine.findViewById(R.id.ly).isShown() && !swipe.isRefreshing());
         StubApiServer.start();
         nine.findViewById(R.id.ah).performClick();
         AppTestSupport.waitFor(() -> !nine.findViewById(R.id.ly).isShown() && AppTestSupport.texts(shown(nine)).contains("纯棉T恤女"));

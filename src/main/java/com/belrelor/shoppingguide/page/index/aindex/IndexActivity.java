@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,6 +55,14 @@ public class IndexActivity extends AppCompatActivity {
             @Override
             public int getCount() {
                 return pages.size();
+            }
+
+            // 重建后用 FragmentManager 恢复的页面替换新建的页面，推送交给在用的页面
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object page = super.instantiateItem(container, position);
+                pages.set(position, (BaseChildFragment) page);
+                return page;
             }
         });
         String[] titles = getResources().getStringArray(R.array.index_tabs);

@@ -63,10 +63,9 @@ public class HomePickFragment extends BaseFragment
     LinearLayout linearErrorReload;
 
     /**
-     * This is static, so all HomePickFragment instances share one presenter, and the most recent
-     * initPresenter call replaces it.
+     * Each HomePickFragment has its own presenter, made by initPresenter.
      */
-    private static PickListPresenter presenter;
+    private PickListPresenter presenter;
 
     private GridLayoutManager layoutManager;
     private boolean isOtherBuyTimerStarted = false;

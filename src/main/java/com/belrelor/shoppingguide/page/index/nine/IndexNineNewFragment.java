@@ -36,14 +36,12 @@ import com.xckj.stat.sdk.agent.StatisticsAgent;
 
 /**
  * This tab holds a tab strip, a pager and pull-to-refresh, and loads its data on first visibility.
- * Many view fields are static, so all instances share them and they point at the views of the last
- * instance inflated.
  */
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, NineNewView {
 
     @Bind(R.id.st)
     RecyclerView recyclerNineNewNavigation;
-    public static SwipeToLoadLayout swipeLayout;
+    public SwipeToLoadLayout swipeLayout;
     @Bind(R.id.vf)
     FrameLayout indicatorBase;
     @Bind(R.id.a3u)
@@ -60,10 +58,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linearErrorReload;
 
     /**
-     * Assigned by hand in createRootView. Being static, each new instance overwrites them.
+     * Assigned by hand in createRootView.
      */
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
 
     //指示器
     private CustomTabLayout tabLayout;
@@ -72,34 +70,32 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private boolean hasPushJump = false;
 
     /**
-     * initPresenter replaces this shared instance, so every instance of this fragment calls the
-     * latest presenter.
+     * Made by initPresenter, one for each instance of this fragment.
      */
-    private static NineNewPresenter presenter;
+    private NineNewPresenter presenter;
 
     //记录AppBarLayout的偏移
     public static int verticalOffset = 0;
 
     /**
-     * Assigned in initView and read through the static getters, which return null before initView
-     * runs.
+     * Assigned in initView and read through the getters, which return null before initView runs.
      */
-    private static LinearLayout topLayout, bottomLayout;
+    private LinearLayout topLayout, bottomLayout;
 
-    public static LinearLayout getTopLayout() {
+    public LinearLayout getTopLayout() {
         return topLayout;
     }
 
-    private static TextView topTextView;
-    private static TextView bottomTextView;
+    private TextView topTextView;
+    private TextView bottomTextView;
 
-    private static RelativeLayout containerLayout;
+    private RelativeLayout containerLayout;
 
-    public static RelativeLayout getContainerLayout() {
+    public RelativeLayout getContainerLayout() {
         return containerLayout;
     }
 
-    public static LinearLayout getBottomLayout() {
+    public LinearLayout getBottomLayout() {
         return bottomLayout;
     }
 
@@ -153,7 +149,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.loadData(70002);
                 }
             } catch (Exception e) {
-
+                LogUtil.error("IndexNineNewFragment-error-->" + e.toString());
             }
         }
     }
@@ -279,7 +275,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the @Bind fields are nulled here. The static view fields keep their references.
+        // Only the @Bind fields are nulled here. The view fields set by hand keep their references.
         ButterKnife.unbind(this);
     }
 

@@ -52,9 +52,10 @@ public class NineGoodsFragment extends Fragment implements FloatCounter.NextPage
         adapter = new GoodsListAdapter(getActivity());
         recycler.setAdapter(adapter);
         // 浮动计数：第一行「当前位置 / 总数」，第二块回到顶部
-        LinearLayout top = IndexNineNewFragment.getTopLayout();
-        counter = new FloatCounter(recycler, IndexNineNewFragment.getContainerLayout(), (TextView) top.getChildAt(0),
-                (TextView) top.getChildAt(1), IndexNineNewFragment.getBottomLayout(), this);
+        IndexNineNewFragment host = (IndexNineNewFragment) getParentFragment();
+        LinearLayout top = host.getTopLayout();
+        counter = new FloatCounter(recycler, host.getContainerLayout(), (TextView) top.getChildAt(0),
+                (TextView) top.getChildAt(1), host.getBottomLayout(), this);
         loadPage(1);
         return recycler;
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
@@ -86,6 +87,14 @@ public class IndexHomePresenter {
                 @Override
                 public int getCount() {
                     return titles.size();
+                }
+
+                // 重建后用恢复的页面替换新建的页面，推送交给在用的页面
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    Object page = super.instantiateItem(container, position);
+                    pages.set(position, (BaseFragment) page);
+                    return page;
                 }
 
                 // 精选的标签是标签栏左侧固定的「精选」

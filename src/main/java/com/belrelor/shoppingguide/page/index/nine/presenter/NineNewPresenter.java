@@ -59,6 +59,10 @@ public class NineNewPresenter {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("NineNewPresenter--loadData-->" + throwable);
+                // 请求期间视图已销毁（解绑）时不再更新
+                if (view.getLoadingLayout() == null) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeLayout().setRefreshing(false);
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
