@@ -98,6 +98,10 @@ public class CollectPresenterImpl implements CollectPresenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                // 请求期间视图已销毁（解绑）时不再更新
+                if (view.getLinearLoading() == null) {
+                    return;
+                }
                 view.getLinearLoading().setVisibility(View.GONE);
                 view.getLinearErrorReload().setVisibility(View.VISIBLE);
                 view.getMSwipeToLoadLayout().setRefreshing(false);

@@ -52,6 +52,10 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                // 请求期间视图已销毁（解绑）时不再更新
+                if (view.getTopContainer() == null) {
+                    return;
+                }
                 view.getTopContainer().setVisibility(View.GONE);
                 view.getFooterLayout().setVisibility(View.VISIBLE);
                 view.getRetryButton().setOnClickListener(new View.OnClickListener() {

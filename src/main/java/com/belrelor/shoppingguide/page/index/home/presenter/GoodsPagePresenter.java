@@ -83,6 +83,10 @@ abstract class GoodsPagePresenter implements FloatCounter.NextPageLoader {
                     @Override
                     public void call(Throwable e) {
                         loading = false;
+                        // 请求期间视图已销毁（解绑）时不再更新
+                        if (view.getRefreshLayout() == null) {
+                            return;
+                        }
                         view.getRefreshLayout().setRefreshing(false);
                         view.getErrorLayout().setVisibility(View.VISIBLE);
                         // 重试同一页
