@@ -2,14 +2,11 @@ package com.belrelor.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +17,7 @@ import com.belrelor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.belrelor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.belrelor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.belrelor.shoppingguide.page.index.personal.IndexPersonalFragment;
+import com.belrelor.shoppingguide.ui.adapter.PageListAdapter;
 import com.belrelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.belrelor.shoppingguide.ui.widget.HackyViewPager;
 
@@ -46,25 +44,7 @@ public class IndexActivity extends AppCompatActivity {
                 IndexCollectFragment.newInstance("index"), IndexPersonalFragment.newInstance("index"));
         // 六个页面常驻，页面静态持有的视图不会被销毁
         viewPager.setOffscreenPageLimit(pages.size() - 1);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            // 重建后用 FragmentManager 恢复的页面替换新建的页面，推送交给在用的页面
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                Object page = super.instantiateItem(container, position);
-                pages.set(position, (BaseChildFragment) page);
-                return page;
-            }
-        });
+        viewPager.setAdapter(new PageListAdapter<>(getSupportFragmentManager(), pages));
         String[] titles = getResources().getStringArray(R.array.index_tabs);
         for (int i = 0; i < titles.length; i++) {
             final int position = i;

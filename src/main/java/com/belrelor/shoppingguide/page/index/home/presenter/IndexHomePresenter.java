@@ -1,10 +1,8 @@
 package com.belrelor.shoppingguide.page.index.home.presenter;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
@@ -21,6 +19,7 @@ import com.belrelor.shoppingguide.page.index.home.bean.ResponseHomeFloat;
 import com.belrelor.shoppingguide.page.index.home.data.HotSearchHolder;
 import com.belrelor.shoppingguide.page.search.GoodsSearchProActivity;
 import com.belrelor.shoppingguide.page.web.WebViewActivity;
+import com.belrelor.shoppingguide.ui.adapter.PageListAdapter;
 import com.belrelor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.belrelor.shoppingguide.ui.widget.HackyViewPager;
 import com.belrelor.shoppingguide.util.log.LogUtil;
@@ -78,23 +77,10 @@ public class IndexHomePresenter {
     public void initTabs() {
         final HackyViewPager pager = view.getViewPager();
         if (pager.getAdapter() == null) {
-            adapter = new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
-                @Override
-                public Fragment getItem(int position) {
-                    return pages.get(position);
-                }
-
+            adapter = new PageListAdapter<BaseFragment>(view.getFragment().getChildFragmentManager(), pages) {
                 @Override
                 public int getCount() {
                     return titles.size();
-                }
-
-                // 重建后用恢复的页面替换新建的页面，推送交给在用的页面
-                @Override
-                public Object instantiateItem(ViewGroup container, int position) {
-                    Object page = super.instantiateItem(container, position);
-                    pages.set(position, (BaseFragment) page);
-                    return page;
                 }
 
                 // 精选的标签是标签栏左侧固定的「精选」
