@@ -45,7 +45,7 @@ public class CategoryTest {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
 
-    /** Job 10: level-1 tabs; 女装's rows 4, 2, 1, 1, 1; a sub class opens its goods. */
+    /** Level-1 tabs; 女装's rows 4, 2, 1, 1, 1; a sub class opens its goods. */
     @Test
     public void treeAndGoods() throws Exception {
         activity = AppTestSupport.launch();

@@ -65,7 +65,7 @@ public class FavoritesTest {
         assertFalse(page.findViewById(R.id.o1).isShown());
     }
 
-    /** Job 13: manage mode, tick "invalid", delete: the server drops the expired goods and the list keeps the others. */
+    /** Manage mode, tick "invalid", delete: the server drops the expired goods and the list keeps the others. */
     @Test
     public void deletingInvalidLeavesOthers() throws Exception {
         LoginStateUtil.login(RuntimeEnvironment.getApplication(), "u1");
@@ -79,7 +79,7 @@ public class FavoritesTest {
         assertEquals("g1", ((GoodsListAdapter) ((RecyclerView) page.findViewById(R.id.ve)).getAdapter()).getData().get(0).getId());
     }
 
-    /** Job 13: a failed refresh shows the error view; retry loads the list. */
+    /** A failed refresh shows the error view; retry loads the list. */
     @Test
     public void errorViewRetries() throws Exception {
         LoginStateUtil.login(RuntimeEnvironment.getApplication(), "u1");
@@ -93,7 +93,7 @@ public class FavoritesTest {
         AppTestSupport.waitFor(() -> !page.findViewById(R.id.ly).isShown() && count(page) == 5);
     }
 
-    /** Job 15: an empty name is refused with a message. */
+    /** An empty name is refused with a message. */
     @Test
     public void emptyNameRefused() throws Exception {
         AppTestSupport.launch();

@@ -87,7 +87,7 @@ public class HomeTest {
         ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
     }
 
-    /** Job 2: tabs and drawer list the categories; a grid tap switches page. */
+    /** Tabs and drawer list the categories; a grid tap switches page. */
     @Test
     public void tabsAndDrawer() {
         assertEquals(Arrays.asList("", "女装", "男装", "美食", "数码"), texts(v(R.id.bt)));
@@ -115,7 +115,7 @@ public class HomeTest {
         assertFalse(v(R.id.kx).isShown());
     }
 
-    /** Job 3: the title shows the hot word; a tap opens the search page with it. */
+    /** The title shows the hot word; a tap opens the search page with it. */
     @Test
     public void searchHint() throws Exception {
         waitFor(() -> text(R.id.a1j).equals("连衣裙"));
@@ -140,7 +140,7 @@ public class HomeTest {
         assertEquals(Arrays.asList("坚果礼盒", "¥88.0", "碎花连衣裙", "¥59.0"), texts(page));
     }
 
-    /** Job 5: the float shows; tap opens its link, drag moves it, close hides it. */
+    /** The float shows; tap opens its link, drag moves it, close hides it. */
     @Test
     public void floatPromotion() throws Exception {
         View floatView = v(R.id.c_);
@@ -156,7 +156,7 @@ public class HomeTest {
         assertFalse(floatView.isShown());
     }
 
-    /** Job 6, paging: next page at the end, none past the last; counter, to-top, refresh. */
+    /** Paging: next page at the end, none past the last; counter, to-top, refresh. */
     @Test
     public void pickListPaging() throws Exception {
         assertEquals("12", text(R.id.xh));
@@ -175,7 +175,7 @@ public class HomeTest {
         waitFor(() -> list(0).getAdapter().getItemCount() == 10);
     }
 
-    /** Job 6: a failed load shows the error view; retry loads again. */
+    /** A failed load shows the error view; retry loads again. */
     @Test
     public void pickListErrorAndRetry() throws Exception {
         StubApiServer.stop();
@@ -187,7 +187,7 @@ public class HomeTest {
         waitFor(() -> !error.isShown());
     }
 
-    /** Job 7, sorting: a category page lists its goods in the order chosen. */
+    /** Sorting: a category page lists its goods in the order chosen. */
     @Test
     public void categoryListSorted() throws Exception {
         pager.setCurrentItem(1);
@@ -199,7 +199,7 @@ public class HomeTest {
         waitFor(() -> texts(list(1)).indexOf("牛仔短裤女") == 0);
     }
 
-    /** Job 9: push 6 closes the drawer, opens the url; 13 goes to page 0, opens it; others: nothing. */
+    /** Push 6 closes the drawer, opens the url; 13 goes to page 0, opens it; others: nothing. */
     @Test
     public void pushTypes() {
         v(R.id.qs).performClick();

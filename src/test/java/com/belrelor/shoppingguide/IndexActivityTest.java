@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 
-    /** Job 1: the bottom bar switches between the six pages; the category page shows the server's level-1 names. */
+    /** The bottom bar switches between the six pages; the category page shows the server's level-1 names. */
     @Test
     public void bottomBarSwitchesAllSixPages() throws Exception {
         final IndexActivity activity = AppTestSupport.launch();

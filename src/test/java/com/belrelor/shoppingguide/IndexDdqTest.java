@@ -62,7 +62,7 @@ public class IndexDdqTest {
         return null;
     }
 
-    /** Job 11: the rounds, the current (10:00) round's goods; a tap on 00:00 shows its goods. */
+    /** The rounds, the current (10:00) round's goods; a tap on 00:00 shows its goods. */
     @Test
     public void showsRoundsAndChosenRoundGoods() throws Exception {
         open(10, false, "00:00\n已结束", "10:00\n抢购中", "12:00\n即将开始", "坚果礼盒", "辣条大礼包");

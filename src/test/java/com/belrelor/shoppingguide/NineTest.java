@@ -35,7 +35,7 @@ public class NineTest {
         return (ViewGroup) ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
-    /** Job 12: tabs "全部" plus the categories; "全部" shows only goods at 9.9 or less; a navigation tap shows that tab's goods. */
+    /** Tabs "全部" plus the categories; "全部" shows only goods at 9.9 or less; a navigation tap shows that tab's goods. */
     @Test
     public void tabsAndGoodsAtNineNine() throws Exception {
         View nine = AppTestSupport.showPage(AppTestSupport.launch(), 3);
@@ -48,7 +48,7 @@ public class NineTest {
         AppTestSupport.waitFor(() -> AppTestSupport.texts(shown(nine)).equals(Arrays.asList("辣条大礼包", "¥6.9", "手撕面包", "¥9.5", "海苔脆片", "¥5.9")));
     }
 
-    /** Job 9: a push with a URL, while the 9.9 page is shown, opens it in the web page, also after a rotation. */
+    /** A push with a URL, while the 9.9 page is shown, opens it in the web page, also after a rotation. */
     @Test
     public void pushOpensUrl() throws Exception {
         IndexActivity activity = AppTestSupport.launch();

@@ -47,7 +47,7 @@ public class PersonalTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Job 14: the server's name and money saved; the title bar fades in as the page scrolls. */
+    /** The server's name and money saved; the title bar fades in as the page scrolls. */
     @Test
     public void showsUserAndFadesTitle() throws Exception {
         open(true);

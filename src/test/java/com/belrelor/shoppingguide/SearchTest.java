@@ -49,7 +49,7 @@ public class SearchTest {
         return (ViewGroup) search.findViewById(id);
     }
 
-    /** Job 16: hint from the intent, the server's hot words and categories, back closes the page. */
+    /** Hint from the intent, the server's hot words and categories, back closes the page. */
     @Test
     public void showsHotWordsAndCategories() throws Exception {
         Intent intent = open();
