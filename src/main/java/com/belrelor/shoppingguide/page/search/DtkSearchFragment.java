@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app934451.R;
 import com.belrelor.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -30,7 +31,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * DtkSearchFragment 搜索Fragment
  */
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, SearchView {
+public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListener, OnItemClickListener, SearchView {
     /**
      * Used as the page name reported to the statistics agent when this fragment pauses.
      */
@@ -267,11 +268,11 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v_ = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Bound fields stay null until this line. Every getter above returns null before it and
         // again after onDestroyView.
-        ButterKnife.bind(this, v_);
-        return v_;
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

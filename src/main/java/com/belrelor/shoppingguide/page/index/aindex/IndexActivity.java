@@ -91,10 +91,10 @@ public class IndexActivity extends AppCompatActivity {
                 handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 3:
-                handled = IndexNineNewFragment.shouldIgnoreKey(keyCode, event);
+                handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 5:
-                handled = IndexPersonalFragment.isBackKey(keyCode, event);
+                handled = IndexPersonalFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 handled = false;

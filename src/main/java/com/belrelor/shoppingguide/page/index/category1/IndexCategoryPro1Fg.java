@@ -248,8 +248,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 			}
 
 			@Override
-			public void call(ResponseCategoryPro o) {
-				onCategoryResponse(o);
+			public void call(ResponseCategoryPro response) {
+				onCategoryResponse(response);
 			}
 		}, new Action1<Throwable>() {
 			public void onCategoryError(Throwable throwable) {
@@ -261,8 +261,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 			}
 
 			@Override
-			public void call(Throwable o) {
-				onCategoryError(o);
+			public void call(Throwable throwable) {
+				onCategoryError(throwable);
 			}
 		});
 	}

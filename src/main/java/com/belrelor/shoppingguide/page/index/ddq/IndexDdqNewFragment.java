@@ -130,10 +130,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
                 if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadData();
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
                 // Failures are logged and swallowed, leaving the adapter null so a later call can
                 // try again.
-                LogUtil.debug("IndexFragments-error-->" + ignored.toString());
+                LogUtil.debug("IndexFragments-error-->" + e.toString());
             }
 
         }

@@ -155,7 +155,7 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public android.support.v7.widget.RecyclerView getRecyclerView() {
+    public RecyclerView getRecyclerView() {
         return recyclerNewsArrival;
     }
 

@@ -317,19 +317,19 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The pick label uses color bl for index 0 and aj for any other index.
-                if (i == 0) {
+                if (position == 0) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bl));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));

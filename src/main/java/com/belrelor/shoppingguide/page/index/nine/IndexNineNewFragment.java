@@ -100,7 +100,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     // 返回键不拦截，其他按键都拦截
-    public static boolean shouldIgnoreKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         // Only KEYCODE_BACK returns false. Every other code, including unknown ones, returns true.
         // event is not read.
         switch (keyCode) {

@@ -143,7 +143,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     /**
      * @return 按键不是返回键时返回 true
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return (keyCode != KeyEvent.KEYCODE_BACK);
     }
 
