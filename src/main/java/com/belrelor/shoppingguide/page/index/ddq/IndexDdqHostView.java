@@ -10,21 +10,21 @@ import com.belrelor.shoppingguide.ui.widget.HackyViewPager;
 import com.belrelor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
- * These are the accessors the ddq host page exposes: its activity, containers, banner pager,
- * indicator and retry button.
+ * These are the accessors the ddq host page exposes: its activity, loading and error views, round
+ * pager, indicator and retry button.
  */
 public interface IndexDdqHostView {
     Activity getHostActivity();
 
     FragmentManager getPagerFragmentManager();
 
-    LinearLayout getTopContainer();
+    LinearLayout getLoadingLayout();
 
-    HackyViewPager getBannerPager();
+    HackyViewPager getViewPager();
 
     RecyclerIndicatorView getIndicatorView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 
     RelativeLayout getEmptyContainer();
 

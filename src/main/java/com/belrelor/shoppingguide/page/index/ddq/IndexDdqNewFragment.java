@@ -42,12 +42,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
      */
     public static CoordinatorLayout coordinatorLayout;
 
-    private static LinearLayout linearSubHeader;
-    private static TextView textPrimary;
-    private static TextView textSecondary;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
     public static AppBarLayout appBarLayout;
-    private static RelativeLayout relativeHeader;
-    private static LinearLayout linearHeader;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
 
     public static AppBarLayout getAppBarLayout() {
         return appBarLayout;
@@ -57,16 +57,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         return coordinatorLayout;
     }
 
-    public static LinearLayout getLinearSubHeader() {
-        return linearSubHeader;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
-    public static RelativeLayout getRelativeHeader() {
-        return relativeHeader;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearHeader() {
-        return linearHeader;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
     /**
@@ -97,7 +97,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     LinearLayout linearErrorReload;
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -190,11 +190,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         // attachToRoot is false, so the returned rootView is not yet added to container.
         rootView = inflater.inflate(R.layout.bg, container, false);
 
-        relativeHeader = (RelativeLayout) rootView.findViewById(R.id.sz);
-        linearHeader = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearSubHeader = (LinearLayout) rootView.findViewById(R.id.m3);
-        textPrimary = (TextView) rootView.findViewById(R.id.xg);
-        textSecondary = (TextView) rootView.findViewById(R.id.xh);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.sz);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b7);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
     }
@@ -213,7 +213,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public HackyViewPager getBannerPager() {
+    public HackyViewPager getViewPager() {
         return viewpager;
     }
 
@@ -233,7 +233,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getTopContainer() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

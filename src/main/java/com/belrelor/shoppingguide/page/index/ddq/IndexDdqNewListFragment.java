@@ -230,13 +230,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * This returns the host's view, which every list page shares.
      */
     @Override
-    public RelativeLayout getOuterEmptyView() {
-        return IndexDdqNewFragment.getRelativeHeader();
+    public RelativeLayout getRelativeFloatBtn() {
+        return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
-        return IndexDdqNewFragment.getLinearHeader();
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
@@ -262,8 +262,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        return IndexDdqNewFragment.getLinearSubHeader();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 
     @Override

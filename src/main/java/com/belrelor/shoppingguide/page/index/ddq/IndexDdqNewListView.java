@@ -13,8 +13,8 @@ import com.belrelor.shoppingguide.model.RushBuyRoundBean;
 import com.belrelor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * This is the contract between IndexDdqNewListFragment and its presenter. The outer empty view,
- * top, header, coordinator and app bar getters return views owned by the host IndexDdqNewFragment
+ * This is the contract between IndexDdqNewListFragment and its presenter. The float button,
+ * coordinator and app bar getters return views owned by the host IndexDdqNewFragment
  * and shared by every list page.
  */
 public interface IndexDdqNewListView {
@@ -34,11 +34,11 @@ public interface IndexDdqNewListView {
 
     RelativeLayout getEmptyView();
 
-    RelativeLayout getOuterEmptyView();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getTopLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     CoordinatorLayout getCoordinatorLayout();
 

@@ -27,15 +27,15 @@ public interface GoodsListView extends RecyclerPageView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getRelativeFloatBtn();
 
     LinearLayout getEmptyLayout();
 
-    TextView getTitleText();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleText();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorLayout();
 

@@ -39,7 +39,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         OnItemClickListener, GoodsListView {
 
     /**
-     * The header, empty, title, subtitle, loading and cut-line views given to the presenter all
+     * The float button views and the cut-line view given to the presenter all
      * come from this IndexHomeFragment, not from this fragment's own layout.
      */
     IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
@@ -180,22 +180,21 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return indexHomeFragment.getRelativeHeader();
+    public RelativeLayout getRelativeFloatBtn() {
+        return indexHomeFragment.getRelativeFloatBtn();
     }
 
     /**
-     * This maps to the footer layout of indexHomeFragment, and getLoadingLayout maps to its
-     * loading layout.
+     * This maps to the float button's number layout of indexHomeFragment.
      */
     @Override
     public LinearLayout getEmptyLayout() {
-        return indexHomeFragment.getLinearFooter();
+        return indexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleText() {
-        return indexHomeFragment.getTvTitle();
+    public TextView getTvFloatBtnNumCurrent() {
+        return indexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
@@ -218,13 +217,13 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public TextView getSubtitleText() {
-        return indexHomeFragment.getTvSubtitle();
+    public TextView getTvFloatBtnNumTotal() {
+        return indexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
-        return indexHomeFragment.getLinearLoading();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return indexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override

@@ -165,30 +165,30 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        // The header, footer, title, subtitle, loading and cut-line views come from
+    public RelativeLayout getRelativeFloatBtn() {
+        // The float button views and the cut-line view come from
         // IndexHomeFragment static getters, not from this fragment's layout.
-        return IndexHomeFragment.getRelativeHeader();
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return IndexHomeFragment.getLinearFooter();
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleText() {
-        return IndexHomeFragment.getTvTitle();
+    public TextView getTvFloatBtnNumCurrent() {
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleText() {
-        return IndexHomeFragment.getTvSubtitle();
+    public TextView getTvFloatBtnNumTotal() {
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
-        return IndexHomeFragment.getLinearLoading();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override

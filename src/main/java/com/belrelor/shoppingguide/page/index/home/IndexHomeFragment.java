@@ -63,8 +63,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * onKeyDown and the getters depend on them, so calling those before the first root view exists
      * throws.
      */
-    private static LinearLayout linearLoading;
-    private static RelativeLayout relativeHeader;
+    private static LinearLayout linearFloatBtnToTop;
+    private static RelativeLayout relativeFloatBtn;
     private static View viewCutLine;
 
     // 抽屉 gridview
@@ -112,8 +112,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     LinearLayout linearTodayDeploy;
     private OnVisibleChangeListener visibleChangeListener;
     private CustomTabLayout tabLayout;
-    private static TextView tvTitle, tvSubtitle;
-    private static LinearLayout linearFooter;
+    private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
+    private static LinearLayout linearFloatBtnNum;
     /**
      * Static and assigned in initPresenter. reloadTabs and every click path go through it, so they
      * need initPresenter to have run first.
@@ -124,24 +124,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         return viewCutLine;
     }
 
-    public static RelativeLayout getRelativeHeader() {
-        return relativeHeader;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFooter() {
-        return linearFooter;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getTvTitle() {
-        return tvTitle;
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTvSubtitle() {
-        return tvSubtitle;
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearLoading() {
-        return linearLoading;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     public static void reloadTabs() {
@@ -422,11 +422,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         gridDrawer = (MyGridView) rootView.findViewById(R.id.dy);
         tvDrawerTitle = (TextView) rootView.findViewById(R.id.a2a);
         viewDrawerMask = rootView.findViewById(R.id.a3m);
-        tvTitle = (TextView) rootView.findViewById(R.id.xg);
-        tvSubtitle = (TextView) rootView.findViewById(R.id.xh);
-        linearFooter = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearLoading = (LinearLayout) rootView.findViewById(R.id.m3);
-        relativeHeader = (RelativeLayout) rootView.findViewById(R.id.sz);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.sz);
         linearTitleExtra = (LinearLayout) rootView.findViewById(R.id.qk);
         viewCutLine = rootView.findViewById(R.id.a3d);
     }
@@ -450,8 +450,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             gridDrawer.startAnimation(gridAnimation);
             tvDrawerTitle.setVisibility(View.VISIBLE);
             drawerState = 1;
-            // Collapsing does not restore the header.
-            relativeHeader.setVisibility(View.GONE);
+            // Collapsing does not restore the float button.
+            relativeFloatBtn.setVisibility(View.GONE);
         } else {
             if (linearDrawer.isShown()) {
                 // 收缩 抽屉
@@ -516,7 +516,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switchPage(position); // 该方法中设置ViewPage当前页面 来模拟实现 fragment的切换
-                relativeHeader.setVisibility(View.GONE);
+                relativeFloatBtn.setVisibility(View.GONE);
             }
         });
     }

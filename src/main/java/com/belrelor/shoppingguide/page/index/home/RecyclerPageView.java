@@ -23,15 +23,15 @@ public interface RecyclerPageView {
 
     SwipeToLoadLayout getRefreshLayout();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getRelativeFloatBtn();
 
     LinearLayout getFooterLayout();
 
-    TextView getTitleText();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleText();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     View getCutLineView();
 

@@ -80,23 +80,23 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * Assigned in initView and read through the getters, which return null before initView runs.
      */
-    private LinearLayout topLayout, bottomLayout;
+    private LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
 
-    public LinearLayout getTopLayout() {
-        return topLayout;
+    public LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    private TextView topTextView;
-    private TextView bottomTextView;
+    private TextView tvFloatBtnNumCurrent;
+    private TextView tvFloatBtnNumTotal;
 
-    private RelativeLayout containerLayout;
+    private RelativeLayout relativeFloatBtn;
 
-    public RelativeLayout getContainerLayout() {
-        return containerLayout;
+    public RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public LinearLayout getBottomLayout() {
-        return bottomLayout;
+    public LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     // 返回键不拦截，其他按键都拦截
@@ -228,11 +228,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeLayout.setOnRefreshListener(this);
         // Refresh starts disabled until the app bar first reports an offset.
         swipeLayout.setRefreshEnabled(false);
-        containerLayout = (RelativeLayout) rootView.findViewById(R.id.sz);
-        topLayout = (LinearLayout) rootView.findViewById(R.id.m2);
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.m3);
-        topTextView = (TextView) rootView.findViewById(R.id.xg);
-        bottomTextView = (TextView) rootView.findViewById(R.id.xh);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.sz);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
         // 只有AppBarLayout完全展开时才允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

@@ -53,9 +53,9 @@ public class NineGoodsFragment extends Fragment implements FloatCounter.NextPage
         recycler.setAdapter(adapter);
         // 浮动计数：第一行「当前位置 / 总数」，第二块回到顶部
         IndexNineNewFragment host = (IndexNineNewFragment) getParentFragment();
-        LinearLayout top = host.getTopLayout();
-        counter = new FloatCounter(recycler, host.getContainerLayout(), (TextView) top.getChildAt(0),
-                (TextView) top.getChildAt(1), host.getBottomLayout(), this);
+        LinearLayout num = host.getLinearFloatBtnNum();
+        counter = new FloatCounter(recycler, host.getRelativeFloatBtn(), (TextView) num.getChildAt(0),
+                (TextView) num.getChildAt(1), host.getLinearFloatBtnToTop(), this);
         loadPage(1);
         return recycler;
     }

@@ -34,8 +34,8 @@ public class IndexDdqNewListPresenter {
 
     /** The shown page takes the host's shared float counter (position, total, to-top). */
     public void setCurrentPosition(int position) {
-        ((TextView) view.getTopLayout().getChildAt(0)).setText(String.valueOf(position));
-        view.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
+        ((TextView) view.getLinearFloatBtnNum().getChildAt(0)).setText(String.valueOf(position));
+        view.getLinearFloatBtnToTop().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getRecyclerView().scrollToPosition(0);
@@ -49,8 +49,8 @@ public class IndexDdqNewListPresenter {
     public void clearData() {
         adapter = new GoodsListAdapter(view.getHostActivity());
         view.getRecyclerView().setAdapter(adapter);
-        counter = new FloatCounter(view.getRecyclerView(), view.getOuterEmptyView(), (TextView) view.getTopLayout().getChildAt(0),
-                (TextView) view.getTopLayout().getChildAt(1), view.getHeaderLayout(), null);
+        counter = new FloatCounter(view.getRecyclerView(), view.getRelativeFloatBtn(), (TextView) view.getLinearFloatBtnNum().getChildAt(0),
+                (TextView) view.getLinearFloatBtnNum().getChildAt(1), view.getLinearFloatBtnToTop(), null);
     }
 
     /** 70004 first load (with the loading view), 70001 pull to refresh. */

@@ -38,26 +38,26 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
-        view.getTopContainer().setVisibility(View.VISIBLE);
-        view.getFooterLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, Object> maps = new HashMap<>();
         maps.put("r", RequestParamsHelper.encodeParam("ddq/rounds"));
         HttpApiFactory.createApi("http://mapi.shop.example/").getRushBuyRounds(RequestParamsHelper.buildParams(maps, view.getHostActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseRushBuyRounds>() {
             @Override
             public void call(ResponseRushBuyRounds response) {
-                view.getTopContainer().setVisibility(View.GONE);
+                view.getLoadingLayout().setVisibility(View.GONE);
                 showRounds(response.getData());
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // 请求期间视图已销毁（解绑）时不再更新
-                if (view.getTopContainer() == null) {
+                if (view.getLoadingLayout() == null) {
                     return;
                 }
-                view.getTopContainer().setVisibility(View.GONE);
-                view.getFooterLayout().setVisibility(View.VISIBLE);
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 view.getRetryButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -70,7 +70,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     /** One indicator item (time, state) and one page per round, kept in step; the round on now is chosen. */
     private void showRounds(final List<RushBuyRoundBean> rounds) {
-        final HackyViewPager pager = view.getBannerPager();
+        final HackyViewPager pager = view.getViewPager();
         final RecyclerIndicatorView indicator = view.getIndicatorView();
         List<String> titles = new ArrayList<>();
         int current = 0;

@@ -38,10 +38,10 @@ abstract class GoodsPagePresenter implements FloatCounter.NextPageLoader {
     /** 页面显示时接过首页共用的计数块（当前位置 / 总数、回到顶部），position 为首个可见项。 */
     public void loadPage(int position) {
         view.getRecyclerView().clearOnScrollListeners();
-        counter = new FloatCounter(view.getRecyclerView(), view.getHeaderLayout(), view.getTitleText(),
-                view.getSubtitleText(), view.getLoadingLayout(), this);
+        counter = new FloatCounter(view.getRecyclerView(), view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(),
+                view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop(), this);
         counter.setTotal(total);
-        view.getHeaderLayout().setVisibility(position > 1 ? View.VISIBLE : View.GONE);
+        view.getRelativeFloatBtn().setVisibility(position > 1 ? View.VISIBLE : View.GONE);
     }
 
     /** 换上空列表，从第一页重新开始。 */
