@@ -174,7 +174,7 @@ public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListene
     public String getKeyword() {
         // Gives "" when views are unbound, otherwise the trimmed text. For example, "  shoes "
         // becomes "shoes".
-        return null != edtSearchKeyword ? (edtSearchKeyword.getText().toString() + "").trim() : "";
+        return null != edtSearchKeyword ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override
