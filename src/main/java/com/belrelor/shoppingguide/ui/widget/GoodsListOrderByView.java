@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrelor.shoppingguide.util.common.DensityUtil;
+
 /**
  * Sort choices of a goods list: 综合 (0), 销量 (1), 价格 (2). A tap selects a choice and tells the
  * listener when the choice changed.
@@ -34,7 +36,7 @@ public class GoodsListOrderByView extends LinearLayout {
     public GoodsListOrderByView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        int padding = (int) (10 * getResources().getDisplayMetrics().density);
+        int padding = DensityUtil.dpToPx(10);
         for (int i = 0; i < TITLES.length; i++) {
             final int type = i;
             TextView choice = new TextView(context);

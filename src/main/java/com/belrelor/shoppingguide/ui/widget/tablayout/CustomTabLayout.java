@@ -12,6 +12,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrelor.shoppingguide.util.common.DensityUtil;
+
 /**
  * Horizontal strip of text tabs, one per page title of a ViewPager. A tab tap shows its page; a
  * page change colours its tab and scrolls it to scrollOffset px from the strip's left edge.
@@ -79,7 +81,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         if (adapter == null) {
             return;
         }
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int padding = DensityUtil.dpToPx(12);
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
