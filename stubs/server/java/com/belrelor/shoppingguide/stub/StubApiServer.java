@@ -47,11 +47,18 @@ public class StubApiServer {
         return System.getProperty("api.base.url");
     }
 
-    /** Stops the server; requests then fail until start() is called again. */
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /**
+     * Stops the server; requests then fail until start() is called again. The lock is not held
+     * while stopping, because stop waits for a request in flight, and serve needs the lock.
+     */
+    public static void stop() {
+        HttpServer running;
+        synchronized (StubApiServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
